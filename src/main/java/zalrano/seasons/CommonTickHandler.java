@@ -1,0 +1,7 @@
+package zalrano.seasons;
+
+/**
+ * Has no members. The proxy hands it out as its tick handler.
+ */
+public class CommonTickHandler {
+}

@@ -1,0 +1,29 @@
+package zalrano.seasons;
+
+public class SeasonVersioning {
+	public static final String ForumsURL = "http://www.minecraftforum.net/topic/1482770-";
+	public static final String SeasonCurrentVersion = "pre-3.0beta14";
+	public static final String Codename = "Threaten";
+	public static final String CodenameLanguage = "Threaten";
+	public static final int[] SeasonCurrentVersionComponents = readVersion(SeasonCurrentVersion);
+	public static final int DerpUpdateNumber = 0;
+	public static final String MinecraftVersion = "1.8.9";
+	/**
+	 * Brackets make a range that accepts exactly this one Minecraft version.
+	 */
+	public static final String AcceptedMinecraftVersionRange = "["+MinecraftVersion+"]";
+	
+	/**
+	 * Each dot-separated token must be a plain integer, e.g. "1.8.9" gives {1, 8, 9}. Any other
+	 * token throws NumberFormatException.
+	 */
+	public static int[] readVersion(String in){
+		String[] versiontokes = in.split("\\.");
+		int[] ints = new int[versiontokes.length];
+		for(int cur = 0; cur < versiontokes.length; cur++){
+			ints[cur] = Integer.parseInt(versiontokes[cur]);
+		}
+		return ints;
+	}
+	
+}

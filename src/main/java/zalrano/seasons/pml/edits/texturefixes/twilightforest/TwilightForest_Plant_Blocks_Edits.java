@@ -1,0 +1,53 @@
+package zalrano.seasons.pml.edits.texturefixes.twilightforest;
+
+import zalrano.partial.CallData;
+import zalrano.partial.CallWrapper;
+import zalrano.partial.HookListenerHelper;
+import zalrano.partial.WrapTiming;
+import zalrano.pml_minecraft.MCSide;
+import zalrano.pml_minecraft.MCSideOnly;
+import zalrano.seasons.pml.RegistrationAbstraction;
+import zalrano.seasons.pml.edits.Seasons_PMLEdits;
+import zalrano.seasons.pml.edits.block.BlockFlowerEdits;
+
+public class TwilightForest_Plant_Blocks_Edits extends Seasons_PMLEdits.EditRegisterBase
+{
+
+	@Override
+	@MCSideOnly(MCSide.CLIENT)
+	protected void client(RegistrationAbstraction abstraction)
+	{
+		abstraction.register(new RegisterBlockIcons());
+	}
+	
+	@MCSideOnly(MCSide.CLIENT)
+	public static class RegisterBlockIcons extends CallWrapper<Void>
+	{
+		public RegisterBlockIcons()
+		{
+			// Runs Early on this one plant class, so default-icon mode covers its whole icon
+			// registration.
+			super(new CallData.CallDataFactory().setClass("twilightforest.block.BlockTFPlant").
+					setMethodName("registerBlockIcons").setMethodDesc("(Lnet.minecraft.client.renderer.texture.IIconRegister;)V").setTiming(WrapTiming.Early).create());
+		}
+		
+		@Override
+		protected Void call2(HookListenerHelper<Void> hooks) throws Throwable
+		{
+			// Turned on before the remaining chain so icons looked up while registering use the
+			// default.
+			BlockFlowerEdits.startUsingDefaultIcon();
+			try
+			{
+				return (Void)hooks.callNext();
+			}
+			finally
+			{
+				// The finally block guarantees the matching end call even if registration throws,
+				// keeping start and end balanced.
+				BlockFlowerEdits.endUsingDefaultIcon();
+			}
+		}
+	}
+	
+}

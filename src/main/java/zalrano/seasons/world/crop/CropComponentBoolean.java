@@ -1,0 +1,28 @@
+package zalrano.seasons.world.crop;
+
+import zalrano.util.com.google.gson.JsonElement;
+import zalrano.util.com.google.gson.JsonPrimitive;
+import zalrano.util.misc.Pair;
+
+public class CropComponentBoolean extends CropComponentBase<Boolean, Boolean>{
+    public CropComponentBoolean(Boolean defaultValue){
+        super(defaultValue);
+    }            
+    @Override
+    protected Pair<Boolean, CropErrorNote> loadComponent(Boolean original, JsonElement json){
+        if(json.isJsonPrimitive()){
+            JsonPrimitive json2 = json.getAsJsonPrimitive();
+            if(json2.isBoolean())
+                return new Pair(json2.getAsBoolean(),null);
+        }
+        return new Pair(null, new CropErrorNote("json wasn't a Boolean", false));
+    }
+    @Override
+    protected JsonElement saveComponent(Boolean data){
+        return new JsonPrimitive(data);
+    }
+    @Override
+    public Class<Boolean> getRefinedType(){
+        return Boolean.class;
+    }
+}

@@ -1,0 +1,7 @@
+package zalrano.seasons_experimental;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ExtraLeafBlocks{
+}

@@ -1,0 +1,5 @@
+package zalrano.util.data2.storage.nbt;
+
+@SuppressWarnings("unused")
+public class NBTDataFloat
+{}

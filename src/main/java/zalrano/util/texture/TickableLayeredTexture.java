@@ -1,0 +1,7 @@
+package zalrano.util.texture;
+
+/**
+ * Has no members, so it holds no state or behavior.
+ */
+public class TickableLayeredTexture {
+}
