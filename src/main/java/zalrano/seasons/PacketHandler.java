@@ -27,9 +27,9 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import zalrano.seasons.overlay.OverlayManager;
 import zalrano.seasons.resourcetexturing.OutputCommand;
 import zalrano.seasons.world.crop.CropErrorNote;
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.internal.Streams;
-import zalrano.util.com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Every message type is sent both ways on one channel, but the handlers act only on the client
@@ -44,7 +44,7 @@ public class PacketHandler {
 		// Ids follow the order of MessageTypeEnum values, so reordering or inserting constants
 		// changes the wire ids. Both ends must then run the same build.
 		for(MessageTypeEnum each : MessageTypeEnum.values()){
-			this.registerMessage(each.handlerClass, (Class<IMessage>) each.packetClass);
+			this.registerMessage((Class) each.handlerClass, (Class) each.packetClass);
 		}
 	}
 	

@@ -4,9 +4,9 @@ import zalrano.partial.CallData;
 import zalrano.partial.CallWrapper;
 import zalrano.partial.HookListenerHelper;
 import zalrano.seasons.pml.RegistrationAbstraction;
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonObject;
-import zalrano.util.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * "expand" defaults to false; a missing or non-boolean value is written back with the current

@@ -7,8 +7,8 @@ import zalrano.pml_minecraft.MCSide;
 import zalrano.pml_minecraft.MCSideOnly;
 import zalrano.seasons.pml.RegistrationAbstraction;
 import zalrano.seasons_experimental.menu.MenuFML;
-import zalrano.util.com.google.gson.JsonObject;
-import zalrano.util.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class MenuOverhaul extends SeasonsExperimental{
 	public MenuOverhaul() {

@@ -10,10 +10,10 @@ import java.util.List;
 
 import zalrano.pml_minecraft.MCSide;
 import zalrano.seasons.pml.RegistrationAbstraction;
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonObject;
-import zalrano.util.com.google.gson.JsonParser;
-import zalrano.util.com.google.gson.internal.Streams;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.Streams;
 import zalrano.util.gsonjson.NicerJsonWriter;
 
 /**

@@ -32,6 +32,7 @@ public class Seasons_PMLEditMod extends PMLEditMod{
 	}
 	
 	private static Seasons_PMLEditMod instance;
+	public static boolean installedCorrectly = false;
 	
 	protected Seasons_PMLEditMod(){
 		super("SeasonsMod");
@@ -114,6 +115,7 @@ public class Seasons_PMLEditMod extends PMLEditMod{
 							new RegistrationAbstraction(this.getModLoadAPI().getHookRegistrar(), this),
 							this.getModLoadAPI().getProgramInformation().getApplicationEnvironment(),
 			});
+			installedCorrectly = true;
 		}catch(Throwable e){
 			System.err.println("Seasons Errored:");
 			e.printStackTrace(System.err);

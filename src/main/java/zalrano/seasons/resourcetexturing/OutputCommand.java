@@ -53,7 +53,7 @@ public class OutputCommand extends SubCommand_base{
 		int totArgs = argArray.length;
 		int remArgs = totArgs-level;
 		if(remArgs==0 || argArray[level].equalsIgnoreCase("help") || argArray[level].equals("?")){
-			sender.func_145747_a(new ChatComponentText(OutputCommand.getCommandUsage(sender)));
+			sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
 			return;
 		}
 		StringBuilder builder = new StringBuilder();

@@ -6,9 +6,9 @@ import java.io.InputStreamReader;
 
 import zalrano.seasons.world.crop.CropErrorNote;
 import zalrano.seasons.world.crop.CropManagerBase;
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonParser;
-import zalrano.util.com.google.gson.stream.JsonReader;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 
 public class ActualClientWorld extends ClientWorld {
 

@@ -25,7 +25,7 @@ import zalrano.seasons.world.crop.BiomeSettings;
 import zalrano.seasons.world.crop.CropComponentBase;
 import zalrano.seasons.world.crop.CropManagerBase;
 import zalrano.seasons.world.crop.CropSettings;
-import zalrano.util.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 public class ClientWorld
 {

@@ -4,8 +4,8 @@ import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.Map;
 
-import zalrano.util.com.google.gson.JsonArray;
-import zalrano.util.com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 /**
  * Fixed-length array of clones of one sample, each with this array as parent; an element's index

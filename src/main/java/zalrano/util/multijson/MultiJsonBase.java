@@ -1,6 +1,6 @@
 package zalrano.util.multijson;
 
-import zalrano.util.com.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Node in a tree of JSON views; the parent supplies a node's current JSON and accepts replacements

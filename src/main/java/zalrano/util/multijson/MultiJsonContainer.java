@@ -1,6 +1,6 @@
 package zalrano.util.multijson;
 
-import zalrano.util.com.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Parent role: answers children asking for their current JSON and takes replacements from them.

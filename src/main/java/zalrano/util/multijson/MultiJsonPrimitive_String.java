@@ -1,7 +1,7 @@
 package zalrano.util.multijson;
 
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 public class MultiJsonPrimitive_String extends MultiJsonPrimitive<String,MultiJsonPrimitive_String> {
 

@@ -7,10 +7,10 @@ import java.io.OutputStreamWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonParser;
-import zalrano.util.com.google.gson.internal.Streams;
-import zalrano.util.com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonWriter;
 import zalrano.util.gsonjson.NicerJsonWriter;
 
 /**

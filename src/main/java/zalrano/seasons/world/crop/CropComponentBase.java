@@ -5,8 +5,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import zalrano.util.com.google.gson.JsonArray;
-import zalrano.util.com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import zalrano.util.misc.Pair;
 import zalrano.util.misc.RandomUtility;
 

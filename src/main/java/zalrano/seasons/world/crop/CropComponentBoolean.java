@@ -1,7 +1,7 @@
 package zalrano.seasons.world.crop;
 
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import zalrano.util.misc.Pair;
 
 public class CropComponentBoolean extends CropComponentBase<Boolean, Boolean>{

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import zalrano.util.com.google.gson.JsonElement;
-import zalrano.util.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import zalrano.util.misc.Pair;
 
 /**
@@ -106,7 +106,7 @@ public class CropSettings implements Cloneable{
 	public void load_ClientData(JsonObject data){
 		for(Map.Entry<SettingTag, CropComponentBase> eachBit : clientComponents.entrySet()){
 			// Any non-null result aborts; components already loaded keep their new values.
-			if(eachBit.getValue().load_ifNotBad(data.get(settingKeyToString(eachBit.getKey()))) != null)
+			if(eachBit.getValue().load_ifNotBad(data.get(settingKeyToString(eachBit.getKey()))).v1 != null)
 				throw new RuntimeException();
 		}
 	}

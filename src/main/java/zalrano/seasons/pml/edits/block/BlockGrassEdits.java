@@ -33,7 +33,7 @@ public class BlockGrassEdits extends Seasons_PMLEdits.EditRegisterBase {
 			super(new CallData.CallDataFactory()
 					.setClass("net.minecraft.block.BlockGrass")
 					.setMethodName("updateTick")
-					.setMethodDesc("(Lnet/minecraft/world/World;IIILjava/util/Random;)V")
+					.setMethodDesc("(Lnet/minecraft/world/World;Lnet/minecraft/util/BlockPos;Lnet/minecraft/block/state/IBlockState;Ljava/util/Random;)V")
 					.setTiming(WrapTiming.Mid)
 					.create());
 		}

@@ -23,8 +23,8 @@ public class BlockRailBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 		public GetCollisionBoundingBoxFromPool() {
 			super(new CallData.CallDataFactory()
 					.setClass("net.minecraft.block.BlockRailBase", MultiPathEnum_Plus.General)
-					.setMethodName("getCollisionBoundingBoxFromPool")
-					.setMethodDesc("(Lnet/minecraft/world/World;III)Lnet/minecraft/util/AxisAlignedBB;")
+					.setMethodName("getCollisionBoundingBox")
+					.setMethodDesc("(Lnet/minecraft/world/World;Lnet/minecraft/util/BlockPos;Lnet/minecraft/block/state/IBlockState;)Lnet/minecraft/util/AxisAlignedBB;")
 					.setTiming(WrapTiming.Early)
 					.create());
 		}

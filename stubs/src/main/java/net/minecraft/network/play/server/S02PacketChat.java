@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.network.play.server.S02PacketChat: a chat line for the client.
+package net.minecraft.network.play.server;
+
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.INetHandlerPlayClient;
+import net.minecraft.util.IChatComponent;
+
+public class S02PacketChat implements Packet<INetHandlerPlayClient> {
+	private final IChatComponent chatComponent;
+	private final byte type;
+
+	public S02PacketChat(IChatComponent component) {
+		this(component, (byte) 1);
+	}
+
+	public S02PacketChat(IChatComponent message, byte typeIn) {
+		this.chatComponent = message;
+		this.type = typeIn;
+	}
+
+	public void func_148833_a(INetHandlerPlayClient handler) {
+		handler.func_147251_a(this);
+	}
+
+	/** getChatComponent */
+	public IChatComponent func_148915_c() {
+		return this.chatComponent;
+	}
+
+	/** getType: 0 chat, 1 system message, 2 above the hotbar */
+	public byte func_179841_c() {
+		return this.type;
+	}
+}
