@@ -25,7 +25,7 @@ public class GUIWorldMainMenu extends GuiMainMenu{
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks){
 		String splash = (String)refhelp.getFieldValue_instance(GuiMainMenuClassName, "splashText", this);
 		if(splash != null){
-			this.func_73732_a(this.field_146289_q, splash, this.field_146294_l / 2, 70, -256);
+			this.func_73732_a(this.field_146289_q, splash, this.field_146294_l / 2 + 90, 70, -256);
 		}
 		for(Object button : this.field_146292_n){
 			((GuiButton)button).func_146112_a(this.field_146297_k, mouseX, mouseY);

@@ -2,22 +2,19 @@ package zalrano.seasons_experimental.menu;
 
 import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.IProgressUpdate;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldServerMulti;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 
 /**
- * Overworld of the menu server. It is only the backdrop of the main menu, so func_73044_a does
- * nothing and the world is never saved.
+ * Overworld of the menu server. It is only the backdrop of the main menu, so level saving is
+ * switched off (field_73058_d) and neither its chunks nor its level info are ever written.
  */
 public class MenuWorld extends WorldServer{
 	public MenuWorld(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimensionId, Profiler profiler){
 		super(server, saveHandler, info, dimensionId, profiler);
-	}
-	@Override
-	public void func_73044_a(boolean all, IProgressUpdate progress){
+		this.field_73058_d = true;
 	}
 	
 	/**
@@ -26,9 +23,7 @@ public class MenuWorld extends WorldServer{
 	public static class MenuWorldMulti extends WorldServerMulti{
 		public MenuWorldMulti(MinecraftServer server, ISaveHandler saveHandler, int dimensionId, WorldServer delegate, Profiler profiler){
 			super(server, saveHandler, dimensionId, delegate, profiler);
-		}
-		@Override
-		public void func_73044_a(boolean all, IProgressUpdate progress){
+			this.field_73058_d = true;
 		}
 	}
 }

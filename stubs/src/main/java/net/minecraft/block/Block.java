@@ -133,11 +133,15 @@ public class Block {
 		func_176215_a(81, "cactus", new BlockCactus());
 		func_176215_a(82, "clay", new Block(Material.clay).func_149711_c(0.6F));
 		func_176215_a(83, "reeds", new BlockReed());
+		func_176215_a(86, "pumpkin", new Block(Material.gourd).func_149711_c(1.0F));
+		func_176215_a(87, "netherrack", new Block(Material.rock).func_149711_c(0.4F));
 		func_176215_a(89, "glowstone", new Block(Material.glass).func_149715_a(1.0F).func_149711_c(0.3F));
 		func_176215_a(95, "stained_glass", new BlockStainedGlass(Material.glass));
-		func_176215_a(104, "pumpkin_stem", new BlockStem());
-		func_176215_a(105, "melon_stem", new BlockStem());
+		func_176215_a(103, "melon_block", new Block(Material.gourd).func_149711_c(1.0F));
+		func_176215_a(104, "pumpkin_stem", new BlockStem(func_149729_e(86)));
+		func_176215_a(105, "melon_stem", new BlockStem(func_149729_e(103)));
 		func_176215_a(110, "mycelium", new BlockMycelium());
+		func_176215_a(121, "end_stone", new Block(Material.rock).func_149711_c(3.0F));
 		func_176215_a(127, "cocoa", new BlockCocoa());
 		func_176215_a(141, "carrots", new BlockCrops());
 		func_176215_a(142, "potatoes", new BlockCrops());

@@ -13,11 +13,55 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StringTranslate {
-	private static final StringTranslate instance = new StringTranslate();
 	private final Map<String, String> languageList = new ConcurrentHashMap<String, String>();
 	private long lastUpdateTimeInMilliseconds;
 
+	/** English texts of the keys the game's own messages use (a lang file loaded later may replace them). */
+	private static final String[] DEFAULTS = {
+		"commands.generic.exception", "An unknown error occurred while attempting to perform this command",
+		"commands.generic.permission", "You do not have permission to use this command",
+		"commands.generic.syntax", "Invalid command syntax",
+		"commands.generic.player.notFound", "That player cannot be found",
+		"commands.generic.notFound", "Unknown command. Try /help for a list of commands",
+		"commands.generic.num.invalid", "'%s' is not a valid number",
+		"commands.generic.num.tooSmall", "The number you have entered (%d) is too small, it must be at least %d",
+		"commands.generic.num.tooBig", "The number you have entered (%d) is too big, it must be at most %d",
+		"commands.generic.boolean.invalid", "'%s' is not true or false",
+		"commands.generic.usage", "Usage: %s",
+		"commands.time.usage", "/time <set|add|query> <value>",
+		"commands.time.added", "Added %d to the time",
+		"commands.time.set", "Set the time to %d",
+		"commands.time.query", "Time is %d",
+		"commands.weather.usage", "/weather <clear/rain/thunder> [duration in seconds]",
+		"commands.weather.clear", "Changing to clear weather",
+		"commands.weather.rain", "Changing to rainy weather",
+		"commands.weather.thunder", "Changing to rain and thunder",
+		"commands.gamerule.usage", "/gamerule <rule name> [value]",
+		"commands.gamerule.success", "Game rule has been updated",
+		"commands.gamerule.norule", "No game rule called '%s' is available",
+		"commands.op.usage", "/op <player>",
+		"commands.op.success", "Opped %s",
+		"commands.deop.usage", "/deop <player>",
+		"commands.deop.success", "De-opped %s",
+		"commands.say.usage", "/say <message ...>",
+		"commands.help.usage", "/help [page|command name]",
+		"chat.type.announcement", "[%s] %s",
+		"multiplayer.player.joined", "%s joined the game",
+		"multiplayer.player.left", "%s left the game",
+		"death.attack.generic", "%1$s died",
+		"death.attack.player", "%1$s was slain by %2$s",
+		"death.attack.magic", "%1$s was killed by magic",
+		"death.attack.indirectMagic", "%1$s was killed by %2$s using magic",
+		"death.attack.explosion", "%1$s blew up",
+		"death.attack.explosion.player", "%1$s was blown up by %2$s",
+		"death.attack.outOfWorld", "%1$s fell out of the world",
+		"death.attack.lightningBolt", "%1$s was struck by lightning",
+	};
+
+	private static final StringTranslate instance = new StringTranslate();
+
 	public StringTranslate() {
+		for (int i = 0; i < DEFAULTS.length; i += 2) this.languageList.put(DEFAULTS[i], DEFAULTS[i + 1]);
 		InputStream in = StringTranslate.class.getResourceAsStream("/assets/minecraft/lang/en_US.lang");
 		if (in != null) {
 			try {

@@ -4,9 +4,16 @@ package net.minecraft.client.resources;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.JarURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -38,6 +45,53 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 			url = this.loader.getResource(path);
 		}
 		return url;
+	}
+
+	/** getResourceDomains: the folder names under assets/ on the class path. */
+	public Set<String> func_135055_a() {
+		Set<String> domains = new TreeSet<String>();
+		ClassLoader context = Thread.currentThread().getContextClassLoader();
+		addDomains(context == null ? this.loader : context, domains);
+		if (context != null && context != this.loader) {
+			addDomains(this.loader, domains);
+		}
+		return domains;
+	}
+
+	private static void addDomains(ClassLoader loader, Set<String> domains) {
+		try {
+			Enumeration<URL> roots = loader.getResources("assets/");
+			while (roots.hasMoreElements()) {
+				URL root = roots.nextElement();
+				if ("file".equals(root.getProtocol())) {
+					String[] names = new java.io.File(root.toURI()).list();
+					if (names != null) {
+						for (String name : names) {
+							if (new java.io.File(new java.io.File(root.toURI()), name).isDirectory()) {
+								domains.add(name);
+							}
+						}
+					}
+				} else if ("jar".equals(root.getProtocol())) {
+					URLConnection connection = root.openConnection();
+					if (connection instanceof JarURLConnection) {
+						JarFile jar = ((JarURLConnection) connection).getJarFile();
+						Enumeration<JarEntry> entries = jar.entries();
+						while (entries.hasMoreElements()) {
+							String name = entries.nextElement().getName();
+							if (name.startsWith("assets/")) {
+								int slash = name.indexOf('/', 7);
+								if (slash > 7) {
+									domains.add(name.substring(7, slash));
+								}
+							}
+						}
+					}
+				}
+			}
+		} catch (Exception e) {
+			// an unreadable class path entry has no domains
+		}
 	}
 
 	public void func_110542_a(IResourceManagerReloadListener listener) {

@@ -43,8 +43,9 @@ public class TextureMap extends AbstractTexture implements ITickableTextureObjec
 		}
 	}
 
+	/** loadTexture: the sprites are made by loadTextureAtlas, which the model manager runs on each reload. */
 	public void func_110551_a(IResourceManager resourceManager) throws IOException {
-		this.func_110571_b(resourceManager);
+		this.func_110552_b();
 	}
 
 	/** loadTextureAtlas */

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStainedGlass: coloured glass (the
+// colour is not kept by this stand-in).
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockStainedGlass extends BlockBreakable {
+	public BlockStainedGlass(Material material) {
+		super(material, false);
+		this.func_149711_c(0.3F);
+	}
+}

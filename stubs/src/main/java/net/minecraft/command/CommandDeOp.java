@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.server.CommandDeOp: /deop <player>.
+package net.minecraft.command;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ChatComponentTranslation;
+
+public class CommandDeOp extends CommandBase {
+	@Override
+	public String func_71517_b() {
+		return "deop";
+	}
+
+	@Override
+	public int func_82362_a() {
+		return 3;
+	}
+
+	@Override
+	public String func_71518_a(ICommandSender sender) {
+		return "commands.deop.usage";
+	}
+
+	@Override
+	public void func_71515_b(ICommandSender sender, String[] args) throws CommandException {
+		if (args.length != 1 || args[0].length() == 0) throw new WrongUsageException("commands.deop.usage");
+		MinecraftServer.func_71276_C().func_71203_ab().func_152610_b(new GameProfile(null, args[0]));
+		sender.func_145747_a(new ChatComponentTranslation("commands.deop.success", args[0]));
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.enchantment.EnchantmentHelper: enchantment levels an
+// entity wears (this stand-in keeps no enchantments, so every level is 0).
+package net.minecraft.enchantment;
+
+import net.minecraft.entity.Entity;
+
+public class EnchantmentHelper {
+	/** getDepthStriderModifier */
+	public static int func_180318_b(Entity entity) {
+		return 0;
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.potion.PotionEffect: an active potion effect
+// (id, remaining duration in ticks, amplifier).
+package net.minecraft.potion;
+
+public class PotionEffect {
+	private final int potionID;
+	private int duration;
+	private final int amplifier;
+
+	public PotionEffect(int id, int duration) {
+		this(id, duration, 0);
+	}
+
+	public PotionEffect(int id, int duration, int amplifier) {
+		this.potionID = id;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	/** getPotionID */
+	public int func_76456_a() {
+		return potionID;
+	}
+
+	/** getDuration */
+	public int func_76459_b() {
+		return duration;
+	}
+
+	/** getAmplifier */
+	public int func_76458_c() {
+		return amplifier;
+	}
+
+	/** Counts one tick down; false once it has run out. */
+	public boolean tick() {
+		return --this.duration > 0;
+	}
+
+	@Override
+	public String toString() {
+		return "potion." + potionID + " x " + (amplifier + 1) + ", Duration: " + duration;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.AnvilSaveConverter: the save
+// folder format used by the game (no older formats to convert here).
+package net.minecraft.world.chunk.storage;
+
+import java.io.File;
+
+import net.minecraft.world.storage.SaveFormatOld;
+
+public class AnvilSaveConverter extends SaveFormatOld {
+	public AnvilSaveConverter(File savesDirectory) {
+		super(savesDirectory);
+	}
+
+	@Override
+	public String func_154333_a() {
+		return "Anvil";
+	}
+}
