@@ -4,6 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -12,10 +15,14 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
 import javax.swing.ListSelectionModel;
@@ -141,8 +148,7 @@ public class SeasonCleaner extends JFrame
 		File main = current.getParentFile();
 		
 		File clientSaves = new File(main, "saves");
-		// null means there is no saves folder. An empty list still makes the constructor add an
-		// empty group.
+		// null means there is no saves folder; an empty list adds no group either.
 		if(!clientSaves.exists() || !clientSaves.isDirectory())
 			return null;
 		
@@ -216,24 +222,26 @@ public class SeasonCleaner extends JFrame
 	{
 		super("The Seasons Mod Data Cleaner");
 		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		// Each may be null; a null group gets no check boxes and no entry in combined.
+		// Each may be null or empty; such a group gets no check boxes and no entry in combined.
 		ArrayList<File> client = getSaveFolder_Client(), server = getSaveFolder_Server(), config = getSaveFolder_Config();
 		
 		// World folders only lose their SeasonsData.dat files.
 		IDeletionPattern deleter = new WorldlyDeletionPattern();
-		JScrollPane scroll = new JScrollPane();
-		JFrame window = new JFrame();
-		window.setPreferredSize(new Dimension(500, 300));
-		scroll.add(window);
+		JPanel window = new JPanel(new GridLayout(0, 1));
+		JScrollPane scroll = new JScrollPane(window);
+		scroll.setPreferredSize(new Dimension(500, 300));
 		boolean addedAny = false;
-		if(client != null)
+		if(client != null && !client.isEmpty())
 		{
 			this.client = new ArrayList(client.size());
 			for(File each : client)
 				this.client.add(new FileCheckBox(deleter, each, true));
 			client = null;//no reason to assume it'll be used
 			
-			CheckBoxList list = new CheckBoxList();//TODO finish this stuff
+			CheckBoxList list = new CheckBoxList();
+			list.setListData(this.client.toArray());
+			list.setBorder(BorderFactory.createTitledBorder("Client saves"));
+			window.add(list);
 			
 			// Initial capacity counts the groups still possible from here: 3, then 2, then 1.
 			if(combined == null)
@@ -241,14 +249,17 @@ public class SeasonCleaner extends JFrame
 			combined.add(this.client);
 			addedAny = true;
 		}
-		if(server != null)
+		if(server != null && !server.isEmpty())
 		{
 			this.server = new ArrayList(server.size());
 			for(File each : server)
 				this.server.add(new FileCheckBox(deleter, each, true));
 			server = null;//no reason to assume it'll be used
 			
-			CheckBoxList list = new CheckBoxList();//TODO finish this stuff
+			CheckBoxList list = new CheckBoxList();
+			list.setListData(this.server.toArray());
+			list.setBorder(BorderFactory.createTitledBorder("Server worlds"));
+			window.add(list);
 			
 			if(combined == null)
 				combined = new ArrayList(2);
@@ -265,7 +276,10 @@ public class SeasonCleaner extends JFrame
 				this.config.add(new FileCheckBox(deleter, each, true));
 			config = null;//no reason to assume it'll be used
 			
-			CheckBoxList list = new CheckBoxList();//TODO finish this stuff
+			CheckBoxList list = new CheckBoxList();
+			list.setListData(this.config.toArray());
+			list.setBorder(BorderFactory.createTitledBorder("Config"));
+			window.add(list);
 			
 			if(combined == null)
 				combined = new ArrayList(1);
@@ -279,6 +293,28 @@ public class SeasonCleaner extends JFrame
 			Container self = getContentPane();
 			nothing.setPreferredSize(new Dimension(300, 100));
 			self.add(nothing, BorderLayout.CENTER);
+			this.pack();
+		}
+		else
+		{
+			JButton delete = new JButton("Delete selected");
+			delete.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					ArrayList<File> fails = new ArrayList<File>();
+					String report = "Deleted the selected data.";
+					if(!deleteSelected(fails))
+					{
+						report = "Could not delete:";
+						for(File each : fails)
+							report += "\n" + each;
+					}
+					JOptionPane.showMessageDialog(SeasonCleaner.this, report);
+				}
+			});
+			getContentPane().add(scroll, BorderLayout.CENTER);
+			getContentPane().add(delete, BorderLayout.SOUTH);
 			this.pack();
 		}
 		this.setLocationRelativeTo(null);

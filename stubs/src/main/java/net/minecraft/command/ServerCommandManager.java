@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.command.ServerCommandManager: the server's command
-// handler with a few vanilla commands (time, weather, gamerule, op, deop, say, help).
+// handler with a few vanilla commands (time, weather, gamerule, op, deop, say, help, save-all).
 package net.minecraft.command;
 
 public class ServerCommandManager extends CommandHandler {
@@ -11,5 +11,6 @@ public class ServerCommandManager extends CommandHandler {
 		this.func_71560_a(new CommandDeOp());
 		this.func_71560_a(new CommandBroadcast());
 		this.func_71560_a(new CommandHelp());
+		this.func_71560_a(new CommandSaveAll());
 	}
 }

@@ -145,5 +145,6 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer {
 	public void func_147231_a(IChatComponent reason) {
 		System.out.println(this.field_147369_b.func_70005_c_() + " lost connection: " + reason.func_150260_c());
 		this.field_147367_d.func_71203_ab().func_72367_e(this.field_147369_b);
+		net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper.removeLocalClientPlayer(this.field_147369_b);
 	}
 }

@@ -187,6 +187,7 @@ public class NetworkSystem {
 				return;
 			}
 			NetHandlerPlayServer handler = new NetHandlerPlayServer(this.server, this.networkManager, player);
+			net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper.addLocalClientPlayer(player);
 			players.func_72355_a(this.networkManager, player, handler);
 			handler.sendJoinGame();
 		}

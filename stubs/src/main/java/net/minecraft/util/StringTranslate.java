@@ -45,6 +45,7 @@ public class StringTranslate {
 		"commands.deop.success", "De-opped %s",
 		"commands.say.usage", "/say <message ...>",
 		"commands.help.usage", "/help [page|command name]",
+		"commands.save.usage", "/save-all", "commands.save.start", "Saving...", "commands.save.success", "Saved the world",
 		"chat.type.announcement", "[%s] %s",
 		"multiplayer.player.joined", "%s joined the game",
 		"multiplayer.player.left", "%s left the game",

@@ -184,8 +184,10 @@ public class SaveHandler implements ISaveHandler, IPlayerFileData {
 		return names;
 	}
 
+	/** flush: closes the open region files */
 	@Override
 	public void func_75759_a() {
+		net.minecraft.world.chunk.storage.RegionFileCache.func_76551_a();
 	}
 
 	@Override

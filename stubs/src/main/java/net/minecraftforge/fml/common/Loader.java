@@ -172,12 +172,19 @@ public class Loader {
 
 	/** Finds the classes annotated @Mod in the directories and jars of the class path, sorted by name. */
 	public static List<Class<?>> findModClasses() {
+		return findClasses(MOD_DESCRIPTOR, Mod.class);
+	}
+
+	/** Class-path classes whose class file names marker and that carry the annotation kind, or are concrete subclasses of kind. */
+	@SuppressWarnings("unchecked")
+	public static List<Class<?>> findClasses(String marker, Class<?> kind) {
+		byte[] bytes = marker.getBytes(StandardCharsets.UTF_8);
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		if (loader == null)
 			loader = Loader.class.getClassLoader();
 		List<String> names = new ArrayList<String>();
 		for (File entry : classPathEntries(loader)) {
-			names.addAll(scanEntry(entry));
+			names.addAll(scanEntry(entry, bytes));
 		}
 		Collections.sort(names);
 		List<Class<?>> found = new ArrayList<Class<?>>();
@@ -187,7 +194,7 @@ public class Loader {
 				continue;
 			try {
 				Class<?> c = Class.forName(name, false, loader);
-				if (c.isAnnotationPresent(Mod.class))
+				if (kind.isAnnotation() ? c.isAnnotationPresent((Class<? extends java.lang.annotation.Annotation>) kind) : kind.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()))
 					found.add(c);
 			} catch (Throwable t) {
 				FMLLog.fine("Skipping class %s: %s", name, t);
@@ -256,8 +263,8 @@ public class Loader {
 		}
 	}
 
-	private static List<String> scanEntry(File entry) {
-		String key = entry.getPath() + '@' + entry.lastModified();
+	private static List<String> scanEntry(File entry, byte[] marker) {
+		String key = entry.getPath() + '@' + entry.lastModified() + '@' + new String(marker, StandardCharsets.UTF_8);
 		synchronized (scanCache) {
 			List<String> cached = scanCache.get(key);
 			if (cached != null && !entry.isDirectory())
@@ -265,7 +272,7 @@ public class Loader {
 		}
 		List<String> result = new ArrayList<String>();
 		if (entry.isDirectory()) {
-			scanDir(entry, "", result);
+			scanDir(entry, "", result, marker);
 		} else if (entry.isFile()) {
 			try (JarFile jar = new JarFile(entry)) {
 				for (Enumeration<JarEntry> en = jar.entries(); en.hasMoreElements();) {
@@ -274,7 +281,7 @@ public class Loader {
 					if (!n.endsWith(".class") || n.startsWith("META-INF/") || n.endsWith("module-info.class"))
 						continue;
 					try (InputStream in = jar.getInputStream(je)) {
-						if (mentionsMod(readAll(in)))
+						if (mentions(readAll(in), marker))
 							result.add(n.substring(0, n.length() - 6).replace('/', '.'));
 					}
 				}
@@ -288,16 +295,16 @@ public class Loader {
 		return result;
 	}
 
-	private static void scanDir(File dir, String prefix, List<String> result) {
+	private static void scanDir(File dir, String prefix, List<String> result, byte[] marker) {
 		File[] files = dir.listFiles();
 		if (files == null)
 			return;
 		for (File f : files) {
 			if (f.isDirectory()) {
-				scanDir(f, prefix + f.getName() + '/', result);
+				scanDir(f, prefix + f.getName() + '/', result, marker);
 			} else if (f.getName().endsWith(".class") && !f.getName().equals("module-info.class")) {
 				try (InputStream in = new java.io.FileInputStream(f)) {
-					if (mentionsMod(readAll(in))) {
+					if (mentions(readAll(in), marker)) {
 						String n = prefix + f.getName();
 						result.add(n.substring(0, n.length() - 6).replace('/', '.'));
 					}
@@ -308,15 +315,13 @@ public class Loader {
 		}
 	}
 
-	private static final byte[] MOD_BYTES = MOD_DESCRIPTOR.getBytes(StandardCharsets.UTF_8);
-
-	private static boolean mentionsMod(byte[] data) {
-		byte first = MOD_BYTES[0];
-		outer: for (int i = 0, last = data.length - MOD_BYTES.length; i <= last; i++) {
+	private static boolean mentions(byte[] data, byte[] marker) {
+		byte first = marker[0];
+		outer: for (int i = 0, last = data.length - marker.length; i <= last; i++) {
 			if (data[i] != first)
 				continue;
-			for (int j = 1; j < MOD_BYTES.length; j++) {
-				if (data[i + j] != MOD_BYTES[j])
+			for (int j = 1; j < marker.length; j++) {
+				if (data[i + j] != marker[j])
 					continue outer;
 			}
 			return true;

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.AnvilChunkLoader: saves and loads
 // chunks as NBT ("Level" with "Sections" of Blocks/Add/Data/BlockLight/SkyLight, "Biomes",
-// "HeightMap", "TileEntities"). Each chunk is one gzip'd NBT file region/c.<x>.<z>.dat (the
-// region-file packing of the real game is not reproduced).
+// "HeightMap", "TileEntities") in the region files (region/r.<x>.<z>.mca).
 package net.minecraft.world.chunk.storage;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import net.minecraft.block.Block;
@@ -30,18 +29,13 @@ public class AnvilChunkLoader implements IChunkLoader {
 		this.field_75825_d = location;
 	}
 
-	private File fileFor(int x, int z) {
-		return new File(new File(this.field_75825_d, "region"), "c." + x + "." + z + ".dat");
-	}
-
 	@Override
 	public Chunk loadChunk(World world, int x, int z) throws IOException {
-		File file = this.fileFor(x, z);
-		if (!file.exists()) return null;
+		DataInputStream in = RegionFileCache.func_76549_c(this.field_75825_d, x, z);
+		if (in == null) return null;
 		NBTTagCompound nbt;
-		FileInputStream in = new FileInputStream(file);
 		try {
-			nbt = CompressedStreamTools.func_74796_a(in);
+			nbt = CompressedStreamTools.func_74794_a(in);
 		} finally {
 			in.close();
 		}
@@ -74,17 +68,12 @@ public class AnvilChunkLoader implements IChunkLoader {
 		NBTTagCompound level = new NBTTagCompound();
 		root.func_74782_a("Level", level);
 		this.writeChunkToNBT(chunk, world, level);
-		File file = this.fileFor(chunk.field_76635_g, chunk.field_76647_h);
-		file.getParentFile().mkdirs();
-		File tmp = new File(file.getPath() + ".tmp");
-		FileOutputStream out = new FileOutputStream(tmp);
+		DataOutputStream out = RegionFileCache.func_76552_d(this.field_75825_d, chunk.field_76635_g, chunk.field_76647_h);
 		try {
-			CompressedStreamTools.func_74799_a(root, out);
+			CompressedStreamTools.func_74800_a(root, out);
 		} finally {
 			out.close();
 		}
-		if (file.exists()) file.delete();
-		if (!tmp.renameTo(file)) throw new IOException("Could not write " + file);
 	}
 
 	@Override

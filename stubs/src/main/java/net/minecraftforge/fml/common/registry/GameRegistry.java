@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Loader;
 
 public class GameRegistry {
@@ -39,7 +40,14 @@ public class GameRegistry {
 	private static final Map<Item, String> names = new HashMap<Item, String>();
 	private static final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
 
-	/** Registers the item as "modid:name" of the mod whose lifecycle handler is running. */
+	/** First id given to mod items in the game's item registry (vanilla items use lower ids). */
+	private static final int FIRST_MOD_ITEM_ID = 4096;
+
+	/**
+	 * Registers the item as "modid:name" of the mod whose lifecycle handler is running, here and in
+	 * the game's item registry (a free id from 4096 up; the same id again for a name registered by
+	 * an earlier start in this process).
+	 */
 	public static synchronized Item registerItem(Item item, String name) {
 		String modId = Loader.activeModId();
 		String full = (modId == null ? "minecraft" : modId) + ":" + name;
@@ -49,6 +57,15 @@ public class GameRegistry {
 			throw new IllegalArgumentException("The item " + item + " is already registered as " + names.get(item));
 		items.put(full, item);
 		names.put(item, full);
+		ResourceLocation loc = new ResourceLocation(full);
+		Item previous = Item.field_150901_e.func_82594_a(loc);
+		int id = previous == null ? -1 : Item.field_150901_e.func_148757_b(previous);
+		if (id < 0) {
+			id = FIRST_MOD_ITEM_ID;
+			while (Item.field_150901_e.func_148754_a(id) != null)
+				id++;
+		}
+		Item.field_150901_e.func_177775_a(id, loc, item);
 		return item;
 	}
 
