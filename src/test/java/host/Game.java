@@ -23,9 +23,9 @@ final class Game {
 	private final Thread thread;
 	private Throwable failure;
 
-	/** Deletes config/, world/ and saves/ of an earlier start. */
+	/** Deletes config/, world/, saves/ and ops.txt of an earlier start. */
 	static void clean() throws IOException {
-		for (String dir : new String[]{"config", "world", "saves"})
+		for (String dir : new String[]{"config", "world", "saves", "ops.txt"})
 			if (new File(dir).exists())
 				try (java.util.stream.Stream<java.nio.file.Path> s = Files.walk(new File(dir).toPath())) {
 					s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
@@ -94,9 +94,12 @@ final class Game {
 		};
 	}
 
+	/** The class path of the processes that process starts (e.g. with the mods packed as a zip). */
+	static String classPath = System.getProperty("java.class.path");
+
 	/** Runs the launcher as a new process on the lines; returns its output. */
 	static String process(String mode, String... lines) throws Exception {
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "host.Launcher", mode).redirectErrorStream(true).start();
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classPath, "host.Launcher", mode).redirectErrorStream(true).start();
 		try (OutputStream in = p.getOutputStream()) {
 			in.write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
 		}

@@ -98,8 +98,8 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 	private static WeakHashMap<Chunk,WeakHashMap<ExtendedBlockStorage,RepetitiousCircularSet<Integer>>> chunkTickQueues = new WeakHashMap<>();
 	
 	/**
-	 * Ordered templates 0..255 and 0..4095; callers copy them before shuffling so every new queue
-	 * starts from the same ordered set.
+	 * Ordered templates of the 256 columns and 4096 blocks, packed as updateBlocks unpacks them (x in
+	 * bits 0-3, z in bits 8-11, y in bits 16-19); callers copy them before shuffling.
 	 */
 	private static final Integer[] weatherBase;
 	private static final Integer[] tickBase;
@@ -109,11 +109,11 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		final int tickSize = 16*16*16;
 		weatherBase = new Integer[weatherSize];
 		for(cur = 0; cur<weatherSize; cur++){
-			weatherBase[cur] = cur;
+			weatherBase[cur] = (cur & 15) | (cur >> 4) << 8;
 		}
 		tickBase = new Integer[tickSize];
 		for(cur = 0; cur<tickSize; cur++){
-			tickBase[cur] = cur;
+			tickBase[cur] = (cur & 15) | (cur >> 4 & 15) << 8 | (cur >> 8) << 16;
 		}
 	}
 	
@@ -130,10 +130,11 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		return chunkWeatherQueues.get(chunk).limiter;
 	}
 	/**
-	 * Returns null for a section that has no queue in the chunk's map.
+	 * A section made after its chunk (a block placed higher up) gets its queue here.
 	 */
 	public static RepetitiousCircularSet<Integer> getBlock(Chunk chunk, ExtendedBlockStorage subchunk){
 		if(chunk instanceof EmptyChunk)return null;
+		if(!chunkTickQueues.get(chunk).containsKey(subchunk))madeNewSubChunk_block(chunkTickQueues.get(chunk), subchunk);
 		return chunkTickQueues.get(chunk).get(subchunk);
 	}
 	
@@ -234,8 +235,7 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		}
 	}
 	private static void addChunkletSave(Chunk chunk, ExtendedBlockStorage chunklet, NBTTagCompound nbt){
-		WeakHashMap<ExtendedBlockStorage,RepetitiousCircularSet<Integer>> chunked =  chunkTickQueues.get(chunk);
-		RepetitiousCircularSet<Integer> chunkleted = chunked.get(chunklet);
+		RepetitiousCircularSet<Integer> chunkleted = getBlock(chunk, chunklet);
 		Integer[] array = (Integer[])chunkleted.toArray();
 		nbt.func_74783_a(blockTicks, dewrap(array));
 	}

@@ -95,6 +95,7 @@ public final class Launcher {
 			return;
 		if (line.equals("play") && mc != null) {
 			mc.field_71462_r.pressButton(1);
+			mc.field_71462_r.pressButton(6);
 			mc.field_71462_r.pressButton(0);
 			waitForWorld();
 			System.out.println("Screen: " + (mc.field_71462_r == null ? "none, playing" : mc.field_71462_r.getClass().getSimpleName()));
@@ -132,6 +133,8 @@ public final class Launcher {
 			players.func_72355_a(null, p, null);
 		} else if (w[0].equals("as")) {
 			s.func_71187_D().func_71556_a(player(players, w[1]), w[2]);
+		} else if (w[0].equals("portal")) {
+			players.func_72356_a(player(players, w[1]), Integer.parseInt(w[2]));
 		} else if (w[0].equals("use")) {
 			EntityPlayerMP p = player(players, w[1]);
 			new ItemStack(item(w[2])).func_77957_a(p.field_70170_p, p);
@@ -141,6 +144,9 @@ public final class Launcher {
 			if (w[0].equals("setblock"))
 				world.func_175656_a(pos, Block.func_149684_b(a[3]).func_176203_a(a.length > 4 ? Integer.parseInt(a[4]) : 0));
 			System.out.println(pos + " " + world.func_180495_p(pos));
+		} else if (w[0].equals("terraqueous")) {
+			String[] a = rest.split(" ");
+			Terraqueous.printChances(world, new BlockPos(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2])));
 		} else if (w[0].equals("biome")) {
 			BiomeGenBase biome = null;
 			for (BiomeGenBase b : BiomeGenBase.func_150565_n())
@@ -148,10 +154,13 @@ public final class Launcher {
 					biome = b;
 			if (biome == null)
 				throw new IllegalArgumentException("No biome " + rest);
-			for (Chunk c : world.field_73059_b.func_152380_a())
+			for (Chunk c : world.field_73059_b.func_152380_a()) {
 				Arrays.fill(c.func_76605_m(), (byte) biome.field_76756_M);
+				if (mc != null && mc.field_71441_e != null && mc.field_71441_e.func_72863_F().chunkExists(c.field_76635_g, c.field_76647_h))
+					mc.field_71441_e.func_72964_e(c.field_76635_g, c.field_76647_h).func_76616_a(c.func_76605_m().clone());
+			}
 		} else {
-			System.out.println("Unknown line; lines are: /<command>, tick <n>, join <name>, as <name> /<command>, use <name> <item>, setblock <x> <y> <z> <block> [meta], getblock <x> <y> <z>, biome <name>, play, stop");
+			System.out.println("Unknown line; lines are: /<command>, tick <n>, join <name>, as <name> /<command>, use <name> <item>, portal <name> <dim>, setblock <x> <y> <z> <block> [meta], getblock <x> <y> <z>, biome <name>, terraqueous <x> <y> <z>, play, stop");
 		}
 	}
 
@@ -193,8 +202,10 @@ public final class Launcher {
 			clientTick();
 	}
 
-	/** A few client ticks, so that the server's answer reaches the client. */
-	private static void settle() throws InterruptedException {
+	/** Two server ticks (what the client sent is handled), then a few client ticks, so that the server's answer reaches the client. */
+	private static void settle() throws Exception {
+		for (int i = 0; i < 2 && mc.func_71401_C() != null; i++)
+			onServer(() -> {});
 		for (int i = 0; i < 3; i++)
 			clientTick();
 	}

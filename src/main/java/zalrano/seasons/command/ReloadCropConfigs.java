@@ -19,7 +19,7 @@ public class ReloadCropConfigs extends SubCommand_base{
 
 	@Override
 	public String getCommandUsage(ICommandSender sender){
-		return null;
+		return getCommandTrack()+"    - reload all crop settings";
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class ReloadCropConfigs extends SubCommand_base{
 
 	@Override
 	public LinkedList<String> addTabCompletionOptions(ICommandSender sender,String[] args,int argIndex){
-		return null;
+		return new LinkedList<String>();
 	}
 
 	@Override

@@ -74,10 +74,9 @@ public class Set_season extends SubCommand_base{
 		WorldInfo Winfo;
 		if(remArgs==0 || (args[index].equalsIgnoreCase("help") || args[index].equals("?"))){
 			sendToPlayer(sender,this.getCommandUsage(sender),"%n");
-			sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
 		}else if(remArgs>3){
 			sender.func_145747_a(new ChatComponentText("too many arguments"));
-			sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
+			sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 		}else{
 			String last = args[totArgs-1];
 			// A null result means the name matched no season; it is rejected before any world
@@ -118,7 +117,7 @@ public class Set_season extends SubCommand_base{
 						}
 						if(ntripped){
 							sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
-							sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
+							sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 							return;
 						}
 					}catch(NumberFormatException notNum){
@@ -135,7 +134,7 @@ public class Set_season extends SubCommand_base{
 						}
 						if(ntripped){
 							sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
-							sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
+							sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 							return;
 						}
 					}
@@ -145,7 +144,7 @@ public class Set_season extends SubCommand_base{
 						dim = Integer.parseInt(lastChance);
 					}catch(NumberFormatException stillnotNum){
 						sender.func_145747_a(new ChatComponentText("invalid dimension"));
-						sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
+						sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 						return;
 					}
 					String sub = args[index];
@@ -162,7 +161,7 @@ public class Set_season extends SubCommand_base{
 					}
 					if(ntripped){
 						sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
-						sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
+						sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 						return;
 					}
 				}

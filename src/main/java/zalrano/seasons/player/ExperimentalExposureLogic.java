@@ -86,10 +86,10 @@ public class ExperimentalExposureLogic extends ExposureLogic {
 				// before any progress changes.
 				if(event.isCanceled())
 					return;
-				// Wetness slows heat: dry adds 1 per tick, fully wet adds 0.0125, both scaled by
-				// getAvoidTotal.
+				// Wetness slows heat: dry adds 1 per tick, fully wet adds 0.0125, both divided by 1
+				// plus getAvoidTotal (no avoid: full progress).
 				float moreProgress = (float) (1-(settings.wetness/100f)*0.9875);
-				moreProgress *= event.getAvoidTotal();
+				moreProgress /= 1+event.getAvoidTotal();
 				// Heat first uses up any stored frost, and only the remainder adds to heat.
 				if(settings.frostProgress > 0){
 					if(settings.frostProgress > moreProgress){
@@ -130,7 +130,7 @@ public class ExperimentalExposureLogic extends ExposureLogic {
 				return;
 			// Wetness speeds frost: dry adds 1 per tick, fully wet adds 1.875.
 			float moreProgress = (float) (1+(settings.wetness/100f)*0.875);
-			moreProgress *= event.getAvoidTotal();
+			moreProgress /= 1+event.getAvoidTotal();
 			if(settings.heatProgress > 0){
 				if(settings.heatProgress > moreProgress){
 					settings.heatProgress -= moreProgress;

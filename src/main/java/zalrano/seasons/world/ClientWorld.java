@@ -323,7 +323,7 @@ public class ClientWorld
     }
 
     /**
-     * Puts biomeTypeSeparator between entries but not after the last one.
+     * Puts biomeNameSeparator between entries but not after the last one.
      */
     public ArrayList<Byte> StringstoBytes(ArrayList<String>in)
     {
@@ -333,7 +333,7 @@ public class ClientWorld
         {
             ret.addAll(this.StringtoBytes(iter.next()));
             if(iter.hasNext())
-                ret.addAll(this.StringtoBytes(biomeTypeSeparator));
+                ret.addAll(this.StringtoBytes(biomeNameSeparator));
         }
         return ret;
     }

@@ -7,8 +7,8 @@ import zalrano.partial.hook.ReflectionAssistance;
 
 /**
  * Main menu drawn over the live menu world instead of the panorama. Its buttons are the normal
- * ones: single player ends in Minecraft.launchIntegratedServer and multiplayer in
- * FMLClientHandler.connectToServer, where MenuOverhaul stops the menu server.
+ * ones: single player ends in Minecraft.launchIntegratedServer, where MenuOverhaul stops the menu
+ * server, and multiplayer in FMLClientHandler.connectToServer.
  */
 public class GUIWorldMainMenu extends GuiMainMenu{
 	protected static final String GuiMainMenuClassName = "net.minecraft.client.gui.GuiMainMenu";

@@ -105,7 +105,6 @@ public class Minecraft {
 	private final SoundHandler mcSoundHandler;
 	private Entity renderViewEntity;
 	private boolean isGamePaused;
-	private long ticks;
 
 	/**
 	 * Starts the client in the game folder mcDataDir with the given session (the local player's
@@ -118,7 +117,7 @@ public class Minecraft {
 		this.session = sessionIn;
 		this.sessionService = new OfflineSessionService();
 		this.saveLoader = new AnvilSaveConverter(new File(mcDataDir, "saves"));
-		this.field_71474_y = new GameSettings(this, mcDataDir);
+		this.field_71474_y = new GameSettings();
 		this.field_71466_p = new FontRenderer();
 		this.mcResourceManager = new SimpleReloadableResourceManager();
 		this.mcLanguageManager = new LanguageManager(this.field_71474_y.field_74363_ab);
@@ -165,11 +164,6 @@ public class Minecraft {
 	/** getResourceManager */
 	public IResourceManager func_110442_L() {
 		return this.mcResourceManager;
-	}
-
-	/** getLanguageManager */
-	public LanguageManager func_135016_M() {
-		return this.mcLanguageManager;
 	}
 
 	/** getTextureManager */
@@ -242,11 +236,6 @@ public class Minecraft {
 	/** The client's end of its connection to the server, or null. */
 	public NetworkManager getNetworkManager() {
 		return this.myNetworkManager;
-	}
-
-	/** isGamePaused */
-	public boolean func_147113_T() {
-		return this.isGamePaused;
 	}
 
 	/**
@@ -361,7 +350,6 @@ public class Minecraft {
 	 */
 	public void func_71407_l() {
 		FMLCommonHandler.instance().onPreClientTick();
-		++this.ticks;
 		this.isGamePaused = this.func_71356_B() && this.field_71462_r != null && this.field_71462_r.func_73868_f();
 		if (this.field_71462_r != null) {
 			this.field_71462_r.func_73876_c();
@@ -396,17 +384,6 @@ public class Minecraft {
 			this.field_71462_r.func_73863_a(0, 0, partialTicks);
 		}
 		FMLCommonHandler.instance().onRenderTickEnd(partialTicks);
-	}
-
-	/** runGameLoop: one client tick and one frame. */
-	public void func_71411_J() {
-		this.func_71407_l();
-		this.renderFrame(1.0F);
-	}
-
-	/** The number of client ticks run. */
-	public long getTickCount() {
-		return this.ticks;
 	}
 
 	/** shutdown: the game stops running; the world is left. */

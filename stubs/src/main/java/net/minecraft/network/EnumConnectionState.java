@@ -2,19 +2,5 @@
 package net.minecraft.network;
 
 public enum EnumConnectionState {
-	HANDSHAKING(-1),
-	PLAY(0),
-	STATUS(1),
-	LOGIN(2);
-
-	private final int id;
-
-	private EnumConnectionState(int id) {
-		this.id = id;
-	}
-
-	/** getId */
-	public int func_150759_c() {
-		return this.id;
-	}
+	LOGIN
 }

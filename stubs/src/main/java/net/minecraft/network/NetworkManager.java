@@ -11,33 +11,24 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.IChatComponent;
 
 public class NetworkManager {
-	private final EnumPacketDirection direction;
 	private final Queue<Packet<?>> receivedPackets = new ConcurrentLinkedQueue<Packet<?>>();
 	private volatile NetworkManager peer;
 	private volatile INetHandler packetListener;
 	private volatile boolean channelOpen = true;
 	private volatile IChatComponent terminationReason;
-	private volatile EnumConnectionState connectionState = EnumConnectionState.HANDSHAKING;
 	private boolean disconnected;
-	private SocketAddress remoteAddress;
-
-	public NetworkManager(EnumPacketDirection packetDirection) {
-		this.direction = packetDirection;
-	}
 
 	/** provideLocalClient: connects to the in-process server listening on the address. */
 	public static NetworkManager func_150722_a(SocketAddress address) {
-		NetworkManager client = new NetworkManager(EnumPacketDirection.CLIENTBOUND);
+		NetworkManager client = new NetworkManager();
 		NetworkSystem.connectLocal(address, client);
 		return client;
 	}
 
 	/** Joins two ends of a local connection. */
-	static void pair(NetworkManager client, NetworkManager server, SocketAddress address) {
+	static void pair(NetworkManager client, NetworkManager server) {
 		client.peer = server;
 		server.peer = client;
-		client.remoteAddress = address;
-		server.remoteAddress = address;
 	}
 
 	/** setNetHandler */
@@ -48,20 +39,6 @@ public class NetworkManager {
 	/** getNetHandler */
 	public INetHandler func_150729_e() {
 		return this.packetListener;
-	}
-
-	/** setConnectionState */
-	public void func_150723_a(EnumConnectionState newState) {
-		this.connectionState = newState;
-	}
-
-	public EnumConnectionState getConnectionState() {
-		return this.connectionState;
-	}
-
-	/** getDirection: CLIENTBOUND for the client's end (it receives client-bound packets). */
-	public EnumPacketDirection getDirection() {
-		return this.direction;
 	}
 
 	/** sendPacket: the packet goes to the other end, if the connection is open. */
@@ -89,11 +66,6 @@ public class NetworkManager {
 		}
 	}
 
-	/** getRemoteAddress */
-	public SocketAddress func_74430_c() {
-		return this.remoteAddress;
-	}
-
 	/** closeChannel: closes both ends; each end's handler hears of it at its next check. */
 	public void func_150718_a(IChatComponent message) {
 		if (this.channelOpen) {
@@ -107,24 +79,9 @@ public class NetworkManager {
 		}
 	}
 
-	/** isLocalChannel */
-	public boolean func_150731_c() {
-		return true;
-	}
-
 	/** isChannelOpen */
 	public boolean func_150724_d() {
 		return this.channelOpen;
-	}
-
-	/** hasNoChannel */
-	public boolean func_179291_h() {
-		return this.peer == null;
-	}
-
-	/** getExitMessage */
-	public IChatComponent func_150730_f() {
-		return this.terminationReason;
 	}
 
 	/**

@@ -7,7 +7,6 @@ package net.minecraft.network;
 import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -59,9 +58,9 @@ public class NetworkSystem {
 		if (system == null || !system.field_151277_a) {
 			throw new IllegalStateException("Nothing is listening on " + address);
 		}
-		NetworkManager server = new NetworkManager(EnumPacketDirection.SERVERBOUND);
+		NetworkManager server = new NetworkManager();
 		server.func_150719_a(new HandshakeHandler(system.field_151273_d, server));
-		NetworkManager.pair(client, server, address);
+		NetworkManager.pair(client, server);
 		synchronized (system.field_151272_f) {
 			system.field_151272_f.add(server);
 		}
@@ -99,17 +98,6 @@ public class NetworkSystem {
 		}
 	}
 
-	/** The server's ends of the open connections. */
-	public List<NetworkManager> getNetworkManagers() {
-		synchronized (this.field_151272_f) {
-			return new ArrayList<NetworkManager>(this.field_151272_f);
-		}
-	}
-
-	public MinecraftServer func_151267_d() {
-		return this.field_151273_d;
-	}
-
 	/** The address of an in-process endpoint. */
 	public static final class LocalAddress extends SocketAddress {
 		private static final long serialVersionUID = 1L;
@@ -144,7 +132,6 @@ public class NetworkSystem {
 
 		public void func_147383_a(C00Handshake packet) {
 			if (packet.func_149594_c() == EnumConnectionState.LOGIN) {
-				this.networkManager.func_150723_a(EnumConnectionState.LOGIN);
 				this.networkManager.func_150719_a(new LoginHandler(this.server, this.networkManager));
 			} else {
 				this.networkManager.func_150718_a(new ChatComponentText("Unsupported connection state " + packet.func_149594_c()));
@@ -179,7 +166,6 @@ public class NetworkSystem {
 				profile = new GameProfile(offline, profile.getName());
 			}
 			this.networkManager.func_179290_a(new S02PacketLoginSuccess(profile));
-			this.networkManager.func_150723_a(EnumConnectionState.PLAY);
 			ServerConfigurationManager players = this.server.func_71203_ab();
 			EntityPlayerMP player = players.func_148545_a(profile);
 			if (player == null) {

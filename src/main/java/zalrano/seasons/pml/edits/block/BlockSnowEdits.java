@@ -293,7 +293,7 @@ public class BlockSnowEdits extends Seasons_PMLEdits.EditRegisterBase {
 			BlockPos pos = (BlockPos)hooks.getParam(2);
 			IBlockState state = (IBlockState)hooks.getParam(3);
 			Random random = (Random)hooks.getParam(4);
-			if (!state.func_177230_c().func_149667_c(block)){
+			if (!world.func_180495_p(pos).func_177230_c().func_149667_c(block)){
 				//returning if it's not snow
 				return null;
 			}

@@ -49,11 +49,6 @@ public class GuiScreen extends Gui {
 		return false;
 	}
 
-	/** The screen's buttons. */
-	public List<GuiButton> getButtons() {
-		return this.field_146292_n;
-	}
-
 	/** setWorldAndResolution */
 	public void func_146280_a(Minecraft mc, int width, int height) {
 		this.field_146297_k = mc;

@@ -29,14 +29,6 @@ public class ChunkProviderClient implements IChunkProvider {
 		return this.chunkMapping.containsKey(ChunkCoordIntPair.func_77272_a(x, z));
 	}
 
-	/** unloadChunk */
-	public synchronized void func_73234_b(int x, int z) {
-		Chunk chunk = this.chunkMapping.remove(ChunkCoordIntPair.func_77272_a(x, z));
-		if (chunk != null) {
-			chunk.func_76623_d();
-		}
-	}
-
 	/** Puts a chunk the server sent in place of the one at its position. */
 	public synchronized void addChunk(Chunk chunk) {
 		Chunk old = this.chunkMapping.put(ChunkCoordIntPair.func_77272_a(chunk.field_76635_g, chunk.field_76647_h), chunk);

@@ -6,7 +6,6 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.network.EnumConnectionState;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.login.INetHandlerLoginClient;
 import net.minecraft.network.login.server.S00PacketDisconnect;
@@ -27,7 +26,6 @@ public class NetHandlerLoginClient implements INetHandlerLoginClient {
 
 	public void func_147390_a(S02PacketLoginSuccess packetIn) {
 		this.field_175091_e = packetIn.func_179730_a();
-		this.field_147393_d.func_150723_a(EnumConnectionState.PLAY);
 		this.field_147393_d.func_150719_a(new NetHandlerPlayClient(this.field_147394_b, this.field_147395_c, this.field_147393_d, this.field_175091_e));
 	}
 

@@ -17,7 +17,6 @@ public class RenderGlobal implements IWorldAccess, IResourceManagerReloadListene
 	private WorldClient field_72769_h;
 	private ViewFrustum viewFrustum;
 	private int field_72739_F = -1;
-	private int loadCount;
 
 	public RenderGlobal(Minecraft mcIn) {
 		this.field_72777_q = mcIn;
@@ -56,12 +55,6 @@ public class RenderGlobal implements IWorldAccess, IResourceManagerReloadListene
 		int cx = view == null ? 0 : MathHelper.func_76128_c(view.field_70165_t) >> 4;
 		int cz = view == null ? 0 : MathHelper.func_76128_c(view.field_70161_v) >> 4;
 		this.viewFrustum = new ViewFrustum(this.field_72769_h, this.field_72739_F, cx, cz);
-		++this.loadCount;
-	}
-
-	/** How often loadRenderers has built the renderers. */
-	public int getLoadCount() {
-		return this.loadCount;
 	}
 
 	public ViewFrustum getViewFrustum() {

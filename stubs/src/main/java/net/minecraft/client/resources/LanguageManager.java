@@ -15,8 +15,7 @@ import net.minecraft.util.StringTranslate;
 import net.minecraftforge.fml.common.registry.LanguageRegistry;
 
 public class LanguageManager implements IResourceManagerReloadListener {
-	private String currentLanguage;
-	private final Map<String, String> properties = new HashMap<String, String>();
+	private final String currentLanguage;
 
 	public LanguageManager(String currentLanguageIn) {
 		this.currentLanguage = currentLanguageIn;
@@ -33,10 +32,6 @@ public class LanguageManager implements IResourceManagerReloadListener {
 			}
 		}
 		LanguageRegistry.instance().loadLanguageTable(table, this.currentLanguage);
-		synchronized (this.properties) {
-			this.properties.clear();
-			this.properties.putAll(table);
-		}
 		StringTranslate.replaceWith(table);
 	}
 
@@ -61,24 +56,6 @@ public class LanguageManager implements IResourceManagerReloadListener {
 			}
 		} catch (IOException e) {
 			// the domain has no such language file
-		}
-	}
-
-	/** getCurrentLanguage (its code) */
-	public String getCurrentLanguageCode() {
-		return this.currentLanguage;
-	}
-
-	/** setCurrentLanguage: takes effect at the next resource reload. */
-	public void setCurrentLanguageCode(String code) {
-		this.currentLanguage = code;
-	}
-
-	/** The translation of key in the current table, or the key itself. */
-	public String translate(String key) {
-		synchronized (this.properties) {
-			String value = this.properties.get(key);
-			return value == null ? key : value;
 		}
 	}
 }

@@ -30,6 +30,7 @@ public class IntegratedServer extends MinecraftServer {
 		FMLCommonHandler.instance().handleServerAboutToStart(this);
 		WorldSettings s = this.theWorldSettings;
 		this.func_71247_a(this.func_71270_I(), this.func_71221_J(), s == null ? 0L : s.func_77160_d(), s == null ? net.minecraft.world.WorldType.field_77137_b : s.func_77165_h(), s == null ? "" : s.func_82749_j());
+		if (s != null && s.func_77163_i()) this.func_71218_a(0).func_72912_H().func_176121_c(true);
 		return FMLCommonHandler.instance().handleServerStarting(this);
 	}
 

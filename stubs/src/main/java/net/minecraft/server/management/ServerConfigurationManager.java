@@ -92,6 +92,19 @@ public abstract class ServerConfigurationManager {
 		if (mapped == player) this.field_177454_f.remove(player.func_110124_au());
 	}
 
+	/** transferPlayerToDimension: what a portal does */
+	public void func_72356_a(EntityPlayerMP player, int dimension) {
+		int from = player.field_71093_bK;
+		WorldServer to = this.mcServer.func_71218_a(dimension);
+		player.field_70170_p.func_72973_f(player);
+		player.field_70128_L = false;
+		player.field_71093_bK = dimension;
+		player.field_70170_p = to;
+		player.field_71134_c.func_73080_a(to);
+		to.func_72838_d(player);
+		FMLCommonHandler.instance().firePlayerChangedDimensionEvent(player, from, dimension);
+	}
+
 	/** createPlayerForUser: disconnects any player with the same id, then makes the new one in the overworld */
 	public EntityPlayerMP func_148545_a(GameProfile profile) {
 		UUID uuid = EntityPlayer.func_146094_a(profile);

@@ -14,7 +14,7 @@ public class RenderItem implements IResourceManagerReloadListener {
 
 	public RenderItem(TextureManager textureManager, ModelManager modelManager) {
 		this.field_175057_n = textureManager;
-		this.field_175059_m = new ItemModelMesher(modelManager);
+		this.field_175059_m = new ItemModelMesher();
 	}
 
 	/** getItemModelMesher */

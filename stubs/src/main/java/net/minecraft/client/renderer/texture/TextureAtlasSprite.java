@@ -41,27 +41,9 @@ public class TextureAtlasSprite {
 				}, spriteResourceLocation);
 	}
 
-	/** getIconName */
-	public String func_94215_i() {
-		return this.field_110984_i;
-	}
-
 	/** getIconWidth, getIconHeight */
 	public int func_94211_a() {
 		return this.field_130223_c;
-	}
-
-	public int func_94216_b() {
-		return this.field_130224_d;
-	}
-
-	/** getOriginX, getOriginY */
-	public int func_130010_a() {
-		return this.field_110975_c;
-	}
-
-	public int func_110967_i() {
-		return this.field_110974_d;
 	}
 
 	/** initSprite: the sprite's place in the atlas. */
@@ -73,16 +55,6 @@ public class TextureAtlasSprite {
 	/** getFrameCount */
 	public int func_110970_k() {
 		return this.field_110976_a.size();
-	}
-
-	/** getFrameTextureData */
-	public int[][] func_147965_a(int index) {
-		return this.field_110976_a.get(index);
-	}
-
-	/** hasAnimationMetadata */
-	public boolean func_130098_m() {
-		return this.frameTime > 0;
 	}
 
 	/**

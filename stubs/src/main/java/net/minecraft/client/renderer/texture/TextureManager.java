@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.client.renderer.texture.TextureManager: holds the
 // textures by location, ticks the tickable ones every client tick and reloads them with the
-// resources. Binding is bookkeeping only (no GL).
+// resources. Binding loads the texture on first use (no GL).
 package net.minecraft.client.renderer.texture;
 
 import java.io.IOException;
@@ -17,7 +17,6 @@ public class TextureManager implements ITickable, IResourceManagerReloadListener
 	private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new LinkedHashMap<ResourceLocation, ITextureObject>();
 	private final List<ITickable> listTickables = new ArrayList<ITickable>();
 	private final IResourceManager theResourceManager;
-	private ResourceLocation boundTexture;
 
 	public TextureManager(IResourceManager resourceManager) {
 		this.theResourceManager = resourceManager;
@@ -33,12 +32,6 @@ public class TextureManager implements ITickable, IResourceManagerReloadListener
 			texture = new SimpleTexture(resource);
 			this.func_110579_a(resource, texture);
 		}
-		this.boundTexture = resource;
-	}
-
-	/** The location last bound. */
-	public ResourceLocation getBoundTexture() {
-		return this.boundTexture;
 	}
 
 	/** loadTickableTexture */
@@ -70,12 +63,6 @@ public class TextureManager implements ITickable, IResourceManagerReloadListener
 	/** getTexture */
 	public synchronized ITextureObject func_110581_b(ResourceLocation location) {
 		return this.mapTextureObjects.get(location);
-	}
-
-	/** deleteTexture */
-	public synchronized void func_147645_c(ResourceLocation location) {
-		ITextureObject texture = this.mapTextureObjects.remove(location);
-		this.listTickables.remove(texture);
 	}
 
 	public void func_110550_d() {

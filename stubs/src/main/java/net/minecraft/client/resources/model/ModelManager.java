@@ -7,9 +7,7 @@ package net.minecraft.client.resources.model;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonElement;
@@ -25,8 +23,6 @@ import net.minecraft.util.ResourceLocation;
 public class ModelManager implements IResourceManagerReloadListener {
 	private final TextureMap field_174956_b;
 	private ItemModelMesher mesher;
-	/** the textures of each loaded model, by their key ("layer0", ...) */
-	private final Map<ModelResourceLocation, Map<String, String>> modelTextures = new LinkedHashMap<ModelResourceLocation, Map<String, String>>();
 
 	public ModelManager(TextureMap textures) {
 		this.field_174956_b = textures;
@@ -37,12 +33,10 @@ public class ModelManager implements IResourceManagerReloadListener {
 	}
 
 	public synchronized void func_110549_a(IResourceManager resourceManager) {
-		this.modelTextures.clear();
 		if (this.mesher != null) {
 			for (ModelResourceLocation location : this.mesher.getAllLocations()) {
 				Map<String, String> textures = new LinkedHashMap<String, String>();
 				readTextures(resourceManager, new ResourceLocation(location.func_110624_b(), "item/" + location.func_110623_a()), textures, 0);
-				this.modelTextures.put(location, textures);
 				for (String texture : textures.values()) {
 					if (!texture.startsWith("#")) {
 						this.field_174956_b.func_174942_a(new ResourceLocation(texture));
@@ -87,20 +81,5 @@ public class ModelManager implements IResourceManagerReloadListener {
 				readTextures(resourceManager, new ResourceLocation(parent), textures, depth + 1);
 			}
 		}
-	}
-
-	/** The textures the loaded model names, or null when it was not loaded. */
-	public synchronized Map<String, String> getModelTextures(ModelResourceLocation location) {
-		return this.modelTextures.get(location);
-	}
-
-	/** The model locations loaded at the last reload. */
-	public synchronized List<ModelResourceLocation> getLoadedModels() {
-		return new ArrayList<ModelResourceLocation>(this.modelTextures.keySet());
-	}
-
-	/** getTextureMap */
-	public TextureMap func_174952_b() {
-		return this.field_174956_b;
 	}
 }

@@ -26,11 +26,6 @@ public class ModelResourceLocation extends ResourceLocation {
 		return i < 0 ? null : s.substring(i + 1);
 	}
 
-	/** getVariant */
-	public String func_177518_c() {
-		return this.variant;
-	}
-
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (!(o instanceof ModelResourceLocation) || !super.equals(o)) return false;

@@ -14,19 +14,15 @@ public class S01PacketJoinGame implements Packet<INetHandlerPlayClient> {
 	private final WorldSettings.GameType gameType;
 	private final int dimension;
 	private final EnumDifficulty difficulty;
-	private final int maxPlayers;
 	private final WorldType worldType;
-	private final boolean reducedDebugInfo;
 
 	public S01PacketJoinGame(int entityIdIn, WorldSettings.GameType gameTypeIn, boolean hardcoreModeIn, int dimensionIn, EnumDifficulty difficultyIn, int maxPlayersIn, WorldType worldTypeIn, boolean reducedDebugInfoIn) {
 		this.entityId = entityIdIn;
 		this.dimension = dimensionIn;
 		this.difficulty = difficultyIn;
 		this.gameType = gameTypeIn;
-		this.maxPlayers = maxPlayersIn;
 		this.hardcoreMode = hardcoreModeIn;
 		this.worldType = worldTypeIn;
-		this.reducedDebugInfo = reducedDebugInfoIn;
 	}
 
 	public void func_148833_a(INetHandlerPlayClient handler) {
@@ -58,18 +54,9 @@ public class S01PacketJoinGame implements Packet<INetHandlerPlayClient> {
 		return this.difficulty;
 	}
 
-	/** getMaxPlayers */
-	public int func_149193_h() {
-		return this.maxPlayers;
-	}
-
 	/** getWorldType */
 	public WorldType func_149196_i() {
 		return this.worldType;
 	}
 
-	/** isReducedDebugInfo */
-	public boolean func_179744_h() {
-		return this.reducedDebugInfo;
-	}
 }

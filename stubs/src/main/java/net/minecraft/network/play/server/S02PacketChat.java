@@ -7,15 +7,8 @@ import net.minecraft.util.IChatComponent;
 
 public class S02PacketChat implements Packet<INetHandlerPlayClient> {
 	private final IChatComponent chatComponent;
-	private final byte type;
-
 	public S02PacketChat(IChatComponent component) {
-		this(component, (byte) 1);
-	}
-
-	public S02PacketChat(IChatComponent message, byte typeIn) {
-		this.chatComponent = message;
-		this.type = typeIn;
+		this.chatComponent = component;
 	}
 
 	public void func_148833_a(INetHandlerPlayClient handler) {
@@ -27,8 +20,4 @@ public class S02PacketChat implements Packet<INetHandlerPlayClient> {
 		return this.chatComponent;
 	}
 
-	/** getType: 0 chat, 1 system message, 2 above the hotbar */
-	public byte func_179841_c() {
-		return this.type;
-	}
 }

@@ -37,15 +37,6 @@ public class S21PacketChunkData implements Packet<INetHandlerPlayClient> {
 		handler.func_147263_a(this);
 	}
 
-	/** getChunkX, getChunkZ */
-	public int func_149273_e() {
-		return this.chunkX;
-	}
-
-	public int func_149271_f() {
-		return this.chunkZ;
-	}
-
 	/** A chunk of the world made from this copy. */
 	public Chunk makeChunk(World world) {
 		Chunk chunk = new Chunk(world, this.chunkX, this.chunkZ);
