@@ -25,6 +25,7 @@ public class MenuOverhaul extends SeasonsExperimental{
 	protected void registerClient(RegistrationAbstraction reg) {
 		if(enable){
 			reg.register(new IntegratedServerLaunchListener());
+			reg.register(new FMLClientHandler_connectToServer());
 		}
 	}
 	
@@ -55,8 +56,7 @@ public class MenuOverhaul extends SeasonsExperimental{
 		}
 	}
 	/**
-	 * Stops the menu server before connecting, like the launch listener; registerClient registers
-	 * only IntegratedServerLaunchListener.
+	 * Stops the menu server before connecting, like the launch listener.
 	 */
 	static class FMLClientHandler_connectToServer extends CallWrapper<Void>{
 		public FMLClientHandler_connectToServer() {
