@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import zalrano.seasons.SeasonsMod;
 
-/** Job 20: a season change marks every loaded chunk renderer for a rebuild (without reloading them); a day change does not. */
+/** Job 20: a season change or a crop packet marks every loaded chunk renderer for a rebuild (without reloading them); a day change does not. */
 class RenderRefreshTest {
 	static RenderChunk[] renderers() {
 		return Launcher.mc.field_71438_f.getViewFrustum().renderChunks;
@@ -36,6 +36,8 @@ class RenderRefreshTest {
 		assertTrue(rebuild() < renderers().length);
 		game.send("/seasons set season " + SeasonsMod.clientworld.getCurrentSeason().getNextSeason().name());
 		assertSame(loaded, renderers());
+		assertEquals(loaded.length, rebuild());
+		game.send("/seasons refreshcrops");
 		assertEquals(loaded.length, rebuild());
 		game.send("stop");
 	}

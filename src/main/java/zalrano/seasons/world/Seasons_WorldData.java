@@ -159,6 +159,7 @@ public class Seasons_WorldData {
 	public void reloadCrops() {
 		for(WorldSettings each : this.worldsettings.values()){
 			each.loadCrops();
+			each.sendCropsToAllInWorld();
 		}
 	}
 	public Iterator<WorldServer> getWorlds() {
