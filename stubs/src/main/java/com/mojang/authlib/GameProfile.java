@@ -9,7 +9,6 @@ public class GameProfile {
 	private final UUID id;
 	private final String name;
 	private final PropertyMap properties = new PropertyMap();
-	private boolean legacy;
 
 	public GameProfile(UUID id, String name) {
 		if (id == null && (name == null || name.isEmpty())) throw new IllegalArgumentException("Name and ID cannot both be blank");
@@ -29,14 +28,6 @@ public class GameProfile {
 		return properties;
 	}
 
-	public boolean isComplete() {
-		return id != null && name != null && !name.isEmpty();
-	}
-
-	public boolean isLegacy() {
-		return legacy;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;
@@ -52,6 +43,6 @@ public class GameProfile {
 
 	@Override
 	public String toString() {
-		return "GameProfile{id=" + id + ", name=" + name + ", properties=" + properties + ", legacy=" + legacy + "}";
+		return "GameProfile{id=" + id + ", name=" + name + ", properties=" + properties + "}";
 	}
 }

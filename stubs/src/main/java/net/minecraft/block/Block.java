@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.Block: a block type, its registry and its
-// plain behaviour (material, light, random ticks, neighbour updates, placement rules), with the
-// Forge-added isAir/isLeaves/hasTileEntity/createTileEntity.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.Block: a block type, its registry and its plain behaviour
 package net.minecraft.block;
 
 import java.util.Random;
@@ -156,11 +154,6 @@ public class Block {
 		return new BlockState(this, new IProperty[0]);
 	}
 
-	/** getBlockState (the container of all states) */
-	public BlockState func_176194_O() {
-		return field_176227_L;
-	}
-
 	/** setDefaultState */
 	protected final void func_180632_j(IBlockState state) {
 		this.defaultBlockState = state;
@@ -181,11 +174,6 @@ public class Block {
 		return 0;
 	}
 
-	/** getActualState */
-	public IBlockState func_176221_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-		return state;
-	}
-
 	// ---- properties of the block type ----
 
 	/** getMaterial */
@@ -195,11 +183,6 @@ public class Block {
 
 	/** isOpaqueCube */
 	public boolean func_149662_c() {
-		return true;
-	}
-
-	/** isFullCube */
-	public boolean func_149686_d() {
 		return true;
 	}
 
@@ -273,16 +256,6 @@ public class Block {
 		return this;
 	}
 
-	/** getUnlocalizedName */
-	public String func_149739_a() {
-		return "tile." + unlocalizedName;
-	}
-
-	/** getLocalizedName */
-	public String func_149732_F() {
-		return StatCollector.func_74838_a(func_149739_a() + ".name");
-	}
-
 	/** isAssociatedBlock */
 	public boolean func_149667_c(Block other) {
 		return this == other;
@@ -309,14 +282,6 @@ public class Block {
 
 	public TileEntity createTileEntity(World world, IBlockState state) {
 		return null;
-	}
-
-	public int getLightValue(IBlockAccess world, BlockPos pos) {
-		return func_149750_m();
-	}
-
-	public int getLightOpacity(IBlockAccess world, BlockPos pos) {
-		return func_149717_k();
 	}
 
 	// ---- behaviour in a world ----

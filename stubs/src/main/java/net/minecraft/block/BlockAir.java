@@ -18,11 +18,6 @@ public class BlockAir extends Block {
 	}
 
 	@Override
-	public boolean func_149686_d() {
-		return false;
-	}
-
-	@Override
 	public boolean func_149703_v() {
 		return false;
 	}

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockBush: a small plant that needs
-// suitable ground below and breaks when it loses it.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockBush: a small plant that needs suitable ground below and breaks when it loses it
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -22,11 +21,6 @@ public class BlockBush extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockCocoa: a cocoa pod on the side of a log
-// that ages 0..2 (one in five random ticks) and drops off when the log is gone.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockCocoa: a cocoa pod on the side of a log that ages 0..2 and drops off when the log is gone
 package net.minecraft.block;
 
 import java.util.Random;
@@ -31,11 +30,6 @@ public class BlockCocoa extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

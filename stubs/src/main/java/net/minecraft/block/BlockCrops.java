@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockCrops: a crop on farmland that ages 0..7
-// on lit random ticks (faster on moist farmland, slower among crowded crops), grows 2..5 stages
-// with bonemeal and drops its seeds, plus its produce once fully grown.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockCrops: a crop on farmland that ages 0..7 on lit random ticks
 package net.minecraft.block;
 
 import java.util.ArrayList;
@@ -68,11 +66,7 @@ public class BlockCrops extends BlockBush implements IGrowable {
 		}, world, pos, state, rand);
 	}
 
-	/**
-	 * getGrowthChance: 1, plus the farmland under the crop (1 dry, 3 moist) and a quarter of that
-	 * for each of the eight farmland blocks around it; halved when the same crop stands in both a
-	 * row and a column next to it, or diagonally next to it.
-	 */
+	/** getGrowthChance: from the farmland around; halved among crowded crops */
 	protected static float func_180672_a(Block block, World world, BlockPos pos) {
 		float chance = 1.0F;
 		BlockPos below = pos.func_177977_b();
@@ -110,18 +104,6 @@ public class BlockCrops extends BlockBush implements IGrowable {
 		world.func_180501_a(pos, state.func_177226_a(field_176488_a, age), 2);
 	}
 
-	/** canGrow */
-	@Override
-	public boolean func_176473_a(World world, BlockPos pos, IBlockState state, boolean isClient) {
-		return (Integer) state.func_177229_b(field_176488_a) < 7;
-	}
-
-	/** canUseBonemeal */
-	@Override
-	public boolean func_180670_a(World world, Random rand, BlockPos pos, IBlockState state) {
-		return true;
-	}
-
 	/** grow (bonemeal) */
 	@Override
 	public void func_176474_b(final World world, final Random rand, final BlockPos pos, final IBlockState state) {
@@ -157,10 +139,7 @@ public class BlockCrops extends BlockBush implements IGrowable {
 		return name == null ? null : name.func_110623_a();
 	}
 
-	/**
-	 * Forge's getDrops: one seed while growing; once grown the produce and up to 3 + fortune
-	 * seeds.
-	 */
+	/** Forge's getDrops */
 	public List<ItemStack> getDrops(final IBlockAccess world, final BlockPos pos, final IBlockState state, final int fortune) {
 		return Hooks.run(this, "net.minecraft.block.BlockCrops", "getDrops", "(Lnet/minecraft/world/IBlockAccess;Lnet/minecraft/util/BlockPos;Lnet/minecraft/block/state/IBlockState;I)Ljava/util/List;", () -> {
 			List<ItemStack> drops = new ArrayList<ItemStack>();

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockFarmland: tilled soil whose MOISTURE
-// (0..7) is kept up by water within four blocks or rain, and that dries back to dirt.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockFarmland: tilled soil whose MOISTURE is kept up by water within four blocks or rain
 package net.minecraft.block;
 
 import java.util.Random;
@@ -31,11 +30,6 @@ public class BlockFarmland extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockFire: fire that ages (AGE 0..15) on
-// scheduled ticks, burns out, and is put out by rain. It does not spread in this stand-in.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockFire: fire that ages on scheduled ticks, burns out and is put out by rain; it does not spread
 package net.minecraft.block;
 
 import java.util.Random;
@@ -29,11 +28,6 @@ public class BlockFire extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

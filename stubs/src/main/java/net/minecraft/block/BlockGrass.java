@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockGrass: grass that dies in the dark and
-// spreads to lit dirt nearby on random ticks.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockGrass: grass that dies in the dark and spreads to lit dirt nearby on random ticks
 package net.minecraft.block;
 
 import java.util.Random;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockIce: slippery ice that melts to water
-// (or vanishes where water vaporizes) in strong block light.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockIce: slippery ice that melts to water in strong block light
 package net.minecraft.block;
 
 import java.util.Random;

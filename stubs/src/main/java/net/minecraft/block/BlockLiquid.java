@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockLiquid: water or lava with a LEVEL
-// (0 = source). Flowing is not simulated by this stand-in.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockLiquid: water or lava with a LEVEL (0 = source); flowing is not simulated
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -26,11 +25,6 @@ public abstract class BlockLiquid extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

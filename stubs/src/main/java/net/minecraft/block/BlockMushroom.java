@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockMushroom: a mushroom that needs dim
-// light on solid ground (or mycelium) and on one random tick in 25 spreads a copy a few hops away,
-// unless five of its kind already grow close by.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockMushroom: a mushroom that needs dim light and now and then spreads nearby
 package net.minecraft.block;
 
 import java.util.Random;

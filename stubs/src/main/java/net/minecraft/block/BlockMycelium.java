@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockMycelium: mushroom-island ground that
-// turns to dirt in the dark and spreads like grass to lit dirt nearby on random ticks.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockMycelium: ground that dies in the dark and spreads to lit dirt on random ticks
 package net.minecraft.block;
 
 import java.util.Random;

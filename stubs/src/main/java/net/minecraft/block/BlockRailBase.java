@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockRailBase: a rail; rails have no
-// collision box.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockRailBase: a rail
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -19,11 +18,6 @@ public abstract class BlockRailBase extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockReed: sugar cane next to water that
-// grows up to three high, one block each time its AGE passes 15.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockReed: sugar cane next to water that grows up to three high
 package net.minecraft.block;
 
 import java.util.Random;
@@ -32,11 +31,6 @@ public class BlockReed extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

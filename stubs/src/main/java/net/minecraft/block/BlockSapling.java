@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockSapling: a young tree that, on lit random
-// ticks (one in seven), first advances its STAGE and then grows into a plain tree of logs and
-// leaves where there is room.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockSapling: a young tree that grows into a plain tree on lit random ticks
 package net.minecraft.block;
 
 import java.util.Random;
@@ -59,10 +57,7 @@ public class BlockSapling extends BlockBush {
 		}
 	}
 
-	/**
-	 * generateTree: a trunk of 4..6 logs with a leaf crown around its top, grown only over dirt or
-	 * grass and where the trunk and crown find air, leaves or this sapling.
-	 */
+	/** generateTree: a trunk of 4..6 logs with a leaf crown */
 	public void func_176476_e(World world, BlockPos pos, IBlockState state, Random rand) {
 		int height = 4 + rand.nextInt(3);
 		if (pos.func_177956_o() < 1 || pos.func_177956_o() + height + 1 >= 256) return;

@@ -16,13 +16,4 @@ public class BlockSlab extends Block {
 		return false;
 	}
 
-	@Override
-	public boolean func_149686_d() {
-		return false;
-	}
-
-	/** isDouble */
-	public boolean func_176552_j() {
-		return false;
-	}
 }

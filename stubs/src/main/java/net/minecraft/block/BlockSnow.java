@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockSnow: a snow layer (LAYERS 1..8) that
-// needs solid ground, drops when it loses it and melts in strong block light.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockSnow: a snow layer that needs solid ground
 package net.minecraft.block;
 
 import java.util.Random;
@@ -37,11 +36,6 @@ public class BlockSnow extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockSnowBlock: a full snow block that
-// melts in strong block light.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockSnowBlock: a full snow block that melts in strong block light
 package net.minecraft.block;
 
 import java.util.Random;

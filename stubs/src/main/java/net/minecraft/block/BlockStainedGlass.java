@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStainedGlass: coloured glass (the
-// colour is not kept by this stand-in).
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStainedGlass: coloured glass (no colour kept)
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStairs: stairs made of another block
-// (the facing is not kept by this stand-in).
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStairs: stairs made of another block (no facing kept)
 package net.minecraft.block;
 
 import net.minecraft.block.state.IBlockState;
@@ -18,8 +17,4 @@ public class BlockStairs extends Block {
 		return false;
 	}
 
-	@Override
-	public boolean func_149686_d() {
-		return false;
-	}
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStem: a melon or pumpkin stem on farmland
-// that ages 0..7 on lit random ticks (at the crops' growth chance), then puts its fruit on free
-// ground next to it; bonemeal adds 2..5 stages.
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockStem: a melon or pumpkin stem on farmland that ages 0..7 on lit random ticks
 package net.minecraft.block;
 
 import java.util.Random;
@@ -89,18 +87,6 @@ public class BlockStem extends BlockBush implements IGrowable {
 		int age = (Integer) state.func_177229_b(field_176484_a) + 2 + world.field_73012_v.nextInt(4);
 		if (age > 7) age = 7;
 		world.func_180501_a(pos, state.func_177226_a(field_176484_a, age), 2);
-	}
-
-	/** canGrow */
-	@Override
-	public boolean func_176473_a(World world, BlockPos pos, IBlockState state, boolean isClient) {
-		return (Integer) state.func_177229_b(field_176484_a) < 7;
-	}
-
-	/** canUseBonemeal */
-	@Override
-	public boolean func_180670_a(World world, Random rand, BlockPos pos, IBlockState state) {
-		return true;
 	}
 
 	/** grow (bonemeal) */

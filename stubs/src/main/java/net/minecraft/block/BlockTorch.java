@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockTorch: a light source standing on a
-// solid block (the facing is not kept by this stand-in).
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.BlockTorch: a light source standing on a solid block (no facing kept)
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -16,11 +15,6 @@ public class BlockTorch extends Block {
 
 	@Override
 	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
 		return false;
 	}
 

@@ -8,11 +8,6 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 
 public interface IGrowable {
-	/** canGrow */
-	boolean func_176473_a(World world, BlockPos pos, IBlockState state, boolean isClient);
-
-	/** canUseBonemeal */
-	boolean func_180670_a(World world, Random rand, BlockPos pos, IBlockState state);
 
 	/** grow */
 	void func_176474_b(World world, Random rand, BlockPos pos, IBlockState state);

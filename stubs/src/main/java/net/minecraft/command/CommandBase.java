@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandBase: shared command behaviour
-// (permission level check, argument parsing, tab completion helpers).
 package net.minecraft.command;
 
 import java.util.ArrayList;
@@ -32,11 +31,6 @@ public abstract class CommandBase implements ICommand {
 		return null;
 	}
 
-	@Override
-	public boolean func_82358_a(String[] args, int index) {
-		return false;
-	}
-
 	/** parseInt */
 	public static int func_175755_a(String input) throws NumberInvalidException {
 		try {
@@ -57,26 +51,6 @@ public abstract class CommandBase implements ICommand {
 		if (i < min) throw new NumberInvalidException("commands.generic.num.tooSmall", i, min);
 		if (i > max) throw new NumberInvalidException("commands.generic.num.tooBig", i, max);
 		return i;
-	}
-
-	/** parseBoolean */
-	public static boolean func_180527_d(String input) throws CommandException {
-		if ("true".equals(input) || "1".equals(input)) return true;
-		if ("false".equals(input) || "0".equals(input)) return false;
-		throw new CommandException("commands.generic.boolean.invalid", input);
-	}
-
-	/** getCommandSenderAsPlayer */
-	public static EntityPlayerMP func_71521_c(ICommandSender sender) throws PlayerNotFoundException {
-		if (sender instanceof EntityPlayerMP) return (EntityPlayerMP) sender;
-		throw new PlayerNotFoundException("You must specify which player you wish to perform this action on.");
-	}
-
-	/** getPlayer by name */
-	public static EntityPlayerMP func_82359_c(ICommandSender sender, String name) throws PlayerNotFoundException {
-		EntityPlayerMP player = MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(name);
-		if (player == null) throw new PlayerNotFoundException();
-		return player;
 	}
 
 	/** buildString: the arguments from index on, joined by spaces */

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandException: a command failed; the
-// message is a translation key formatted with the error objects.
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandException: a command failed
 package net.minecraft.command;
 
 public class CommandException extends Exception {

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandHandler: the registered commands
-// by name and alias; runs a line after checking the sender may use the command, and reports
-// failures to the sender in red.
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandHandler: the registered commands by name and alias
 package net.minecraft.command;
 
 import java.util.ArrayList;

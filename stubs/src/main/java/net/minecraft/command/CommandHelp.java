@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandHelp: /help lists the commands the
-// sender may use, with their usage.
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.CommandHelp: /help lists the commands the sender may use, with their usage
 package net.minecraft.command;
 
 import java.util.Collections;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.command.server.CommandOp: /op <player> makes a
-// player an operator (allowed to run commands).
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.server.CommandOp: /op <player> makes a player an operator
 package net.minecraft.command;
 
 import com.mojang.authlib.GameProfile;

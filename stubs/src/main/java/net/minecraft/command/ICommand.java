@@ -24,6 +24,4 @@ public interface ICommand extends Comparable<ICommand> {
 	/** addTabCompletionOptions */
 	List<String> func_180525_a(ICommandSender sender, String[] args, BlockPos pos);
 
-	/** isUsernameIndex */
-	boolean func_82358_a(String[] args, int index);
 }

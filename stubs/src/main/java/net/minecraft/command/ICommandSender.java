@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.command.ICommandSender: whoever runs a command
-// (a player, an entity, the server console).
 package net.minecraft.command;
 
 import net.minecraft.entity.Entity;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.command.ServerCommandManager: the server's command
-// handler with a few vanilla commands (time, weather, gamerule, op, deop, say, help, save-all).
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.ServerCommandManager: the server's command handler with a few vanilla commands
 package net.minecraft.command;
 
 public class ServerCommandManager extends CommandHandler {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.crash.CrashReport: a description, the cause and
-// categories of details, written out as text.
+// Stand-in for Minecraft 1.8.9's net.minecraft.crash.CrashReport: a description, the cause and categories of details, written out as text
 package net.minecraft.crash;
 
 import java.io.File;
@@ -15,7 +14,6 @@ public class CrashReport {
 	private final String description;
 	private final Throwable cause;
 	private final List<CrashReportCategory> crashReportSections = new ArrayList<CrashReportCategory>();
-	private File crashReportFile;
 
 	public CrashReport(String description, Throwable cause) {
 		this.description = description;
@@ -66,26 +64,4 @@ public class CrashReport {
 		return sb.toString();
 	}
 
-	/** getFile */
-	public File func_71497_f() {
-		return this.crashReportFile;
-	}
-
-	/** saveToFile */
-	public boolean func_147149_a(File file) {
-		if (this.crashReportFile != null) return false;
-		try {
-			if (file.getParentFile() != null) file.getParentFile().mkdirs();
-			FileWriter w = new FileWriter(file);
-			try {
-				w.write(this.func_71502_e());
-			} finally {
-				w.close();
-			}
-			this.crashReportFile = file;
-			return true;
-		} catch (Throwable t) {
-			return false;
-		}
-	}
 }

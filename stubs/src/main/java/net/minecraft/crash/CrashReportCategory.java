@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.crash.CrashReportCategory: a titled list of
-// name: value details in a crash report.
+// Stand-in for Minecraft 1.8.9's net.minecraft.crash.CrashReportCategory: a titled list of name: value details in a crash report
 package net.minecraft.crash;
 
 import java.util.ArrayList;
@@ -16,11 +15,6 @@ public class CrashReportCategory {
 	/** addCrashSection */
 	public void func_71507_a(String key, Object value) {
 		this.children.add(new String[] {key, String.valueOf(value)});
-	}
-
-	/** addCrashSectionThrowable */
-	public void func_71499_a(String key, Throwable t) {
-		this.func_71507_a(key, t);
 	}
 
 	/** appendToStringBuilder */

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class CreativeTabs {
 	public static final List<CreativeTabs> TABS = new ArrayList<CreativeTabs>();
-	public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
-	public static final CreativeTabs field_78031_c = new CreativeTabs("decorations");
 	public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
 	public static final CreativeTabs field_78040_i = new CreativeTabs("tools");
 	public static final CreativeTabs field_78037_j = new CreativeTabs("combat");
@@ -20,13 +18,4 @@ public class CreativeTabs {
 		TABS.add(this);
 	}
 
-	/** getTabLabel */
-	public String func_78013_b() {
-		return tabLabel;
-	}
-
-	/** getTranslatedTabLabel */
-	public String func_78024_c() {
-		return "itemGroup." + tabLabel;
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.enchantment.EnchantmentHelper: enchantment levels an
-// entity wears (this stand-in keeps no enchantments, so every level is 0).
+// Stand-in for Minecraft 1.8.9's net.minecraft.enchantment.EnchantmentHelper: enchantment levels an entity wears (always 0 here)
 package net.minecraft.enchantment;
 
 import net.minecraft.entity.Entity;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.enchantment.EnchantmentProtection: blast protection
-// shortens explosion knockback; without enchantments the knockback is unchanged.
+// Stand-in for Minecraft 1.8.9's net.minecraft.enchantment.EnchantmentProtection: blast protection shortens explosion knockback
 package net.minecraft.enchantment;
 
 import net.minecraft.entity.Entity;

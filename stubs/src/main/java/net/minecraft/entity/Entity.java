@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.entity.Entity: something in a world with a position,
-// motion, box, simple block collision, damage hook and NBT data.
+// Stand-in for Minecraft 1.8.9's net.minecraft.entity.Entity: something in a world with a position, motion, box and NBT data
 package net.minecraft.entity;
 
 import java.util.List;
@@ -70,8 +69,6 @@ public abstract class Entity implements ICommandSender {
 	public boolean field_70145_X;
 	/** entityCollisionReduction */
 	public float field_70144_Y;
-	/** rand */
-	protected Random field_70146_Z = new Random();
 	/** ticksExisted */
 	public int field_70173_aa;
 	/** hurtResistantTime */
@@ -80,8 +77,6 @@ public abstract class Entity implements ICommandSender {
 	protected boolean field_70171_ac;
 	/** isImmuneToFire */
 	protected boolean field_70178_ae;
-	/** isAirBorne */
-	public boolean field_70160_al;
 	/** dimension */
 	public int field_71093_bK;
 	private int fire;
@@ -344,11 +339,6 @@ public abstract class Entity implements ICommandSender {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	/** getDistanceToEntity */
-	public float func_70032_d(Entity other) {
-		return (float) this.func_70011_f(other.field_70165_t, other.field_70163_u, other.field_70161_v);
-	}
-
 	/** getEyeHeight */
 	public float func_70047_e() {
 		return this.field_70131_O * 0.85F;
@@ -369,39 +359,14 @@ public abstract class Entity implements ICommandSender {
 		if (!this.field_70178_ae && this.fire < seconds * 20) this.fire = seconds * 20;
 	}
 
-	/** extinguish */
-	public void func_70066_B() {
-		this.fire = 0;
-	}
-
-	/** isBurning */
-	public boolean func_70027_ad() {
-		return this.fire > 0;
-	}
-
 	/** setInvisible */
 	public void func_82142_c(boolean invisible) {
 		this.invisible = invisible;
 	}
 
-	/** isInvisible */
-	public boolean func_82150_aj() {
-		return this.invisible;
-	}
-
 	/** setSilent */
 	public void func_174810_b(boolean silent) {
 		this.silent = silent;
-	}
-
-	/** isSilent */
-	public boolean func_174814_R() {
-		return this.silent;
-	}
-
-	/** setEntityInvulnerable */
-	public void func_184224_h(boolean invulnerable) {
-		this.invulnerable = invulnerable;
 	}
 
 	/** writeToNBT */

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.entity.EntityLivingBase: a living entity with
-// health, armour-reduced damage with a short invulnerability after a hit, death, potion effects
-// and walking physics (gravity, friction, water).
+// Stand-in for Minecraft 1.8.9's net.minecraft.entity.EntityLivingBase: a living entity with health
 package net.minecraft.entity;
 
 import java.util.ArrayList;
@@ -63,16 +61,6 @@ public abstract class EntityLivingBase extends Entity {
 		return 20.0F;
 	}
 
-	/** heal */
-	public void func_70691_i(float amount) {
-		if (this.health > 0.0F) this.func_70606_j(this.health + amount);
-	}
-
-	/** isEntityAlive */
-	public boolean func_70089_S() {
-		return !this.field_70128_L && this.health > 0.0F;
-	}
-
 	/** isServerWorld */
 	public boolean func_70613_aW() {
 		return !this.field_70170_p.field_72995_K;
@@ -118,24 +106,9 @@ public abstract class EntityLivingBase extends Entity {
 		return this.activePotionsMap.values();
 	}
 
-	/** addPotionEffect */
-	public void func_70690_d(PotionEffect effect) {
-		this.activePotionsMap.put(effect.func_76456_a(), effect);
-	}
-
-	/** isPotionActive */
-	public boolean func_82165_m(int id) {
-		return this.activePotionsMap.containsKey(id);
-	}
-
 	/** getAIMoveSpeed */
 	public float func_70689_ay() {
 		return this.landMovementFactor;
-	}
-
-	/** setAIMoveSpeed */
-	public void func_70659_e(float speed) {
-		this.landMovementFactor = speed;
 	}
 
 	/** isOnLadder */

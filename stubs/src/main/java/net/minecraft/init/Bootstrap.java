@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.init.Bootstrap: registers the vanilla blocks,
-// items and biomes once.
+// Stand-in for Minecraft 1.8.9's net.minecraft.init.Bootstrap: registers the vanilla blocks, items and biomes once
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
@@ -7,11 +6,6 @@ import net.minecraft.item.Item;
 
 public class Bootstrap {
 	private static boolean alreadyRegistered = false;
-
-	/** isRegistered */
-	public static boolean func_179869_a() {
-		return alreadyRegistered;
-	}
 
 	/** register */
 	public static synchronized void func_151354_b() {

@@ -10,10 +10,8 @@ public class Items {
 		Bootstrap.func_151354_b();
 	}
 
-	public static final Item field_151044_h = get("coal");
 	public static final Item field_151042_j = get("iron_ingot");
 	public static final Item field_151043_k = get("gold_ingot");
-	public static final Item field_151055_y = get("stick");
 	public static final Item field_151014_N = get("wheat_seeds");
 	public static final Item field_151015_O = get("wheat");
 	public static final ItemArmor field_151024_Q = (ItemArmor) get("leather_helmet");
@@ -21,9 +19,6 @@ public class Items {
 	public static final ItemArmor field_151026_S = (ItemArmor) get("leather_leggings");
 	public static final ItemArmor field_151021_T = (ItemArmor) get("leather_boots");
 	public static final Item field_151137_ax = get("redstone");
-	public static final Item field_151126_ay = get("snowball");
-	public static final Item field_151111_aL = get("compass");
-	public static final Item field_151113_aN = get("clock");
 	public static final Item field_151172_bF = get("carrot");
 	public static final Item field_151174_bG = get("potato");
 

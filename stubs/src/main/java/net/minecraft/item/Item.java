@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.item.Item: an item type, its registry and the
-// right-click behaviour (none by default).
+// Stand-in for Minecraft 1.8.9's net.minecraft.item.Item: an item type, its registry and the right-click behaviour
 package net.minecraft.item;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -14,17 +13,10 @@ public class Item {
 	public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<ResourceLocation, Item>();
 
 	protected int field_77777_bU = 64;   // maxStackSize
-	private int maxDamage;
-	protected boolean field_77787_bX;    // hasSubtypes
 	private CreativeTabs tabToDisplayOn;
 	private String unlocalizedName;
 
 	public Item() {
-	}
-
-	/** getIdFromItem */
-	public static int func_150891_b(Item item) {
-		return item == null ? 0 : field_150901_e.func_148757_b(item);
 	}
 
 	/** getItemById */
@@ -81,42 +73,10 @@ public class Item {
 		return this;
 	}
 
-	/** getItemStackLimit */
-	public int func_77639_j() {
-		return field_77777_bU;
-	}
-
-	/** setHasSubtypes */
-	public Item func_77627_a(boolean subtypes) {
-		this.field_77787_bX = subtypes;
-		return this;
-	}
-
-	/** getHasSubtypes */
-	public boolean func_77614_k() {
-		return field_77787_bX;
-	}
-
-	/** setMaxDamage */
-	public Item func_77656_e(int damage) {
-		this.maxDamage = damage;
-		return this;
-	}
-
-	/** getMaxDamage */
-	public int func_77612_l() {
-		return maxDamage;
-	}
-
 	/** setCreativeTab */
 	public Item func_77637_a(CreativeTabs tab) {
 		this.tabToDisplayOn = tab;
 		return this;
-	}
-
-	/** getCreativeTab */
-	public CreativeTabs func_77640_w() {
-		return tabToDisplayOn;
 	}
 
 	/** setUnlocalizedName */
@@ -125,38 +85,9 @@ public class Item {
 		return this;
 	}
 
-	/** getUnlocalizedName */
-	public String func_77658_a() {
-		return "item." + unlocalizedName;
-	}
-
-	/** getUnlocalizedName(stack) */
-	public String func_77667_c(ItemStack stack) {
-		return func_77658_a();
-	}
-
-	/** getItemStackDisplayName */
-	public String func_77653_i(ItemStack stack) {
-		return StatCollector.func_74838_a(this.func_77667_c(stack) + ".name").trim();
-	}
-
 	/** onItemRightClick */
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
 		return stack;
-	}
-
-	/** onUpdate (each tick while in an inventory) */
-	public void func_77663_a(ItemStack stack, World world, net.minecraft.entity.Entity entity, int slot, boolean isSelected) {
-	}
-
-	/** hasEffect */
-	public boolean func_77636_d(ItemStack stack) {
-		return stack.func_77948_v();
-	}
-
-	/** getRarity */
-	public EnumRarity func_77613_e(ItemStack stack) {
-		return stack.func_77948_v() ? EnumRarity.RARE : EnumRarity.COMMON;
 	}
 
 	@Override

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.item.ItemArmor: a piece of armour for one slot
-// (0 head, 1 chest, 2 legs, 3 feet).
 package net.minecraft.item;
 
 import net.minecraft.creativetab.CreativeTabs;

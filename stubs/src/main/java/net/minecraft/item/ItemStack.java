@@ -66,68 +66,6 @@ public final class ItemStack {
 		return this.func_77973_b().func_77659_a(this, world, player);
 	}
 
-	/** getMaxStackSize */
-	public int func_77976_d() {
-		return item.func_77639_j();
-	}
-
-	/** getItemDamage */
-	public int func_77960_j() {
-		return itemDamage;
-	}
-
-	/** getMetadata */
-	public int func_77952_i() {
-		return itemDamage;
-	}
-
-	/** setItemDamage */
-	public void func_77964_b(int damage) {
-		this.itemDamage = Math.max(0, damage);
-	}
-
-	/** getTagCompound */
-	public NBTTagCompound func_77978_p() {
-		return stackTagCompound;
-	}
-
-	/** setTagCompound */
-	public void func_77982_d(NBTTagCompound nbt) {
-		this.stackTagCompound = nbt;
-	}
-
-	/** hasTagCompound */
-	public boolean func_77942_o() {
-		return stackTagCompound != null;
-	}
-
-	/** isItemEnchanted */
-	public boolean func_77948_v() {
-		return stackTagCompound != null && stackTagCompound.func_150297_b("ench", 9);
-	}
-
-	/** copy */
-	public ItemStack func_77946_l() {
-		ItemStack copy = new ItemStack(item, field_77994_a, itemDamage);
-		if (stackTagCompound != null) copy.stackTagCompound = (NBTTagCompound) stackTagCompound.func_74737_b();
-		return copy;
-	}
-
-	/** getUnlocalizedName */
-	public String func_77977_a() {
-		return item.func_77667_c(this);
-	}
-
-	/** getDisplayName */
-	public String func_82833_r() {
-		return item.func_77653_i(this);
-	}
-
-	/** getRarity */
-	public EnumRarity func_77953_t() {
-		return item.func_77613_e(this);
-	}
-
 	@Override
 	public String toString() {
 		return field_77994_a + "x" + item + "@" + itemDamage;

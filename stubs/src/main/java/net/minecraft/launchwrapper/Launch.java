@@ -7,5 +7,4 @@ import java.util.Map;
 public class Launch {
 	/** The loader the game's classes come from (delegating to the loader of this class). */
 	public static LaunchClassLoader classLoader = new LaunchClassLoader(new java.net.URL[0], Launch.class.getClassLoader());
-	public static Map<String, Object> blackboard = new HashMap<String, Object>();
 }

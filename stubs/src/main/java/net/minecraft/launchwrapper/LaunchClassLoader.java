@@ -1,5 +1,4 @@
-// Stand-in for LaunchWrapper's net.minecraft.launchwrapper.LaunchClassLoader: the class loader the
-// game runs in (here a plain loader over the running classpath).
+// Stand-in for LaunchWrapper's net.minecraft.launchwrapper.LaunchClassLoader: the class loader the game runs in
 package net.minecraft.launchwrapper;
 
 import java.net.URL;

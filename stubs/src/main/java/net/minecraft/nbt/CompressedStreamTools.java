@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.nbt.CompressedStreamTools: reads and writes NBT
-// (a named root compound) plain or gzip-compressed.
+// Stand-in for Minecraft 1.8.9's net.minecraft.nbt.CompressedStreamTools: reads and writes NBT plain or gzip-compressed
 package net.minecraft.nbt;
 
 import java.io.BufferedInputStream;
@@ -35,37 +34,6 @@ public class CompressedStreamTools {
 			func_74800_a(tag, data);
 		} finally {
 			data.close();
-		}
-	}
-
-	/** safeWrite: writes to a temporary file, then replaces the target */
-	public static void func_74793_a(NBTTagCompound tag, File file) throws IOException {
-		File tmp = new File(file.getAbsolutePath() + "_tmp");
-		if (tmp.exists()) tmp.delete();
-		func_74795_b(tag, tmp);
-		if (file.exists()) file.delete();
-		if (file.exists()) throw new IOException("Failed to delete " + file);
-		if (!tmp.renameTo(file)) throw new IOException("Failed to rename " + tmp + " to " + file);
-	}
-
-	/** write (uncompressed) to a file */
-	public static void func_74795_b(NBTTagCompound tag, File file) throws IOException {
-		DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
-		try {
-			func_74800_a(tag, out);
-		} finally {
-			out.close();
-		}
-	}
-
-	/** read (uncompressed) from a file; null if missing */
-	public static NBTTagCompound func_74797_a(File file) throws IOException {
-		if (!file.exists()) return null;
-		DataInputStream in = new DataInputStream(new FileInputStream(file));
-		try {
-			return func_152456_a(in, NBTSizeTracker.field_152451_a);
-		} finally {
-			in.close();
 		}
 	}
 

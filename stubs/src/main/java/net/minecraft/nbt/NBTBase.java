@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public abstract class NBTBase {
-	public static final String[] NBT_TYPES = {"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE", "BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]"};
 
 	/** write */
 	abstract void func_74734_a(DataOutput out) throws IOException;
@@ -54,24 +53,61 @@ public abstract class NBTBase {
 		return func_74732_a();
 	}
 
-	/** A numeric tag. */
+	/** A numeric tag: the value as a Number; the subclasses read and write its width. */
 	public abstract static class NBTPrimitive extends NBTBase {
+		protected Number data;
+		private final String suffix;
+
+		NBTPrimitive(Number data, String suffix) {
+			this.data = data;
+			this.suffix = suffix;
+		}
+
 		/** getLong */
-		public abstract long func_150291_c();
+		public long func_150291_c() {
+			return data.longValue();
+		}
 
 		/** getInt */
-		public abstract int func_150287_d();
+		public int func_150287_d() {
+			return data.intValue();
+		}
 
 		/** getShort */
-		public abstract short func_150289_e();
+		public short func_150289_e() {
+			return data.shortValue();
+		}
 
 		/** getByte */
-		public abstract byte func_150290_f();
+		public byte func_150290_f() {
+			return data.byteValue();
+		}
 
 		/** getDouble */
-		public abstract double func_150286_g();
+		public double func_150286_g() {
+			return data.doubleValue();
+		}
 
 		/** getFloat */
-		public abstract float func_150288_h();
+		public float func_150288_h() {
+			return data.floatValue();
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (o == null || o.getClass() != getClass()) return false;
+			Number other = ((NBTPrimitive) o).data;
+			return other.longValue() == data.longValue() && other.doubleValue() == data.doubleValue();
+		}
+
+		@Override
+		public int hashCode() {
+			return Double.valueOf(data.doubleValue()).hashCode();
+		}
+
+		@Override
+		public String toString() {
+			return data + suffix;
+		}
 	}
 }

@@ -105,11 +105,6 @@ public class NBTTagCompound extends NBTBase {
 		func_74774_a(key, (byte) (value ? 1 : 0));
 	}
 
-	/** getTag */
-	public NBTBase func_74781_a(String key) {
-		return tagMap.get(key);
-	}
-
 	/** getTagId */
 	public byte func_150299_b(String key) {
 		NBTBase t = tagMap.get(key);
@@ -207,11 +202,6 @@ public class NBTTagCompound extends NBTBase {
 	/** getBoolean */
 	public boolean func_74767_n(String key) {
 		return func_74771_c(key) != 0;
-	}
-
-	/** removeTag */
-	public void func_82580_o(String key) {
-		tagMap.remove(key);
 	}
 
 	@Override

@@ -6,18 +6,17 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class NBTTagDouble extends NBTBase.NBTPrimitive {
-	private double data;
-
 	NBTTagDouble() {
+		this((double) 0);
 	}
 
 	public NBTTagDouble(double data) {
-		this.data = data;
+		super(data, "d");
 	}
 
 	@Override
 	void func_74734_a(DataOutput out) throws IOException {
-		out.writeDouble(data);
+		out.writeDouble(data.doubleValue());
 	}
 
 	@Override
@@ -33,55 +32,6 @@ public class NBTTagDouble extends NBTBase.NBTPrimitive {
 
 	@Override
 	public NBTBase func_74737_b() {
-		return new NBTTagDouble(data);
-	}
-
-	@Override
-	public long func_150291_c() {
-		return (long) data;
-	}
-
-	@Override
-	public int func_150287_d() {
-		return (int) data;
-	}
-
-	@Override
-	public short func_150289_e() {
-		return (short) ((int) data & 0xFFFF);
-	}
-
-	@Override
-	public byte func_150290_f() {
-		return (byte) ((int) data & 0xFF);
-	}
-
-	@Override
-	public double func_150286_g() {
-		return (double) data;
-	}
-
-	@Override
-	public float func_150288_h() {
-		return (float) data;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof NBTTagDouble && ((NBTTagDouble) o).data == data;
-	}
-
-	@Override
-	public int hashCode() {
-		return doubleHash();
-	}
-
-	private int doubleHash() {
-		return Double.valueOf((double) data).hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return String.valueOf(data) + "d";
+		return new NBTTagDouble(data.doubleValue());
 	}
 }

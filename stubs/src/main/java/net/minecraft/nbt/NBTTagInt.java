@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.nbt.NBTTagInt: a int tag.
+// Stand-in for Minecraft 1.8.9's net.minecraft.nbt.NBTTagInt: an int tag.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -6,18 +6,17 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class NBTTagInt extends NBTBase.NBTPrimitive {
-	private int data;
-
 	NBTTagInt() {
+		this((int) 0);
 	}
 
 	public NBTTagInt(int data) {
-		this.data = data;
+		super(data, "");
 	}
 
 	@Override
 	void func_74734_a(DataOutput out) throws IOException {
-		out.writeInt(data);
+		out.writeInt(data.intValue());
 	}
 
 	@Override
@@ -33,55 +32,6 @@ public class NBTTagInt extends NBTBase.NBTPrimitive {
 
 	@Override
 	public NBTBase func_74737_b() {
-		return new NBTTagInt(data);
-	}
-
-	@Override
-	public long func_150291_c() {
-		return (long) data;
-	}
-
-	@Override
-	public int func_150287_d() {
-		return (int) data;
-	}
-
-	@Override
-	public short func_150289_e() {
-		return (short) ((int) data & 0xFFFF);
-	}
-
-	@Override
-	public byte func_150290_f() {
-		return (byte) ((int) data & 0xFF);
-	}
-
-	@Override
-	public double func_150286_g() {
-		return (double) data;
-	}
-
-	@Override
-	public float func_150288_h() {
-		return (float) data;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof NBTTagInt && ((NBTTagInt) o).data == data;
-	}
-
-	@Override
-	public int hashCode() {
-		return intHash();
-	}
-
-	private int intHash() {
-		return Double.valueOf((double) data).hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return String.valueOf(data) + "";
+		return new NBTTagInt(data.intValue());
 	}
 }

@@ -51,16 +51,6 @@ public class NBTTagList extends NBTBase {
 		tagList.add(tag);
 	}
 
-	/** set */
-	public void func_150304_a(int index, NBTBase tag) {
-		if (index >= 0 && index < tagList.size()) tagList.set(index, tag);
-	}
-
-	/** removeTag */
-	public NBTBase func_74744_a(int index) {
-		return tagList.remove(index);
-	}
-
 	/** tagCount */
 	public int func_74745_c() {
 		return tagList.size();
@@ -75,18 +65,6 @@ public class NBTTagList extends NBTBase {
 	public NBTTagCompound func_150305_b(int index) {
 		NBTBase t = func_179238_g(index);
 		return t instanceof NBTTagCompound ? (NBTTagCompound) t : new NBTTagCompound();
-	}
-
-	/** getIntArrayAt */
-	public int[] func_150306_c(int index) {
-		NBTBase t = func_179238_g(index);
-		return t instanceof NBTTagIntArray ? ((NBTTagIntArray) t).func_150302_c() : new int[0];
-	}
-
-	/** getStringTagAt */
-	public String func_150307_f(int index) {
-		NBTBase t = func_179238_g(index);
-		return t instanceof NBTTagString ? ((NBTTagString) t).func_150285_a_() : "";
 	}
 
 	/** getDoubleAt */
@@ -104,11 +82,6 @@ public class NBTTagList extends NBTBase {
 	/** getTagType */
 	public int func_150303_d() {
 		return tagType;
-	}
-
-	@Override
-	public boolean func_82582_d() {
-		return tagList.isEmpty();
 	}
 
 	@Override

@@ -6,18 +6,17 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class NBTTagShort extends NBTBase.NBTPrimitive {
-	private short data;
-
 	NBTTagShort() {
+		this((short) 0);
 	}
 
 	public NBTTagShort(short data) {
-		this.data = data;
+		super(data, "s");
 	}
 
 	@Override
 	void func_74734_a(DataOutput out) throws IOException {
-		out.writeShort(data);
+		out.writeShort(data.shortValue());
 	}
 
 	@Override
@@ -33,55 +32,6 @@ public class NBTTagShort extends NBTBase.NBTPrimitive {
 
 	@Override
 	public NBTBase func_74737_b() {
-		return new NBTTagShort(data);
-	}
-
-	@Override
-	public long func_150291_c() {
-		return (long) data;
-	}
-
-	@Override
-	public int func_150287_d() {
-		return (int) data;
-	}
-
-	@Override
-	public short func_150289_e() {
-		return (short) ((int) data & 0xFFFF);
-	}
-
-	@Override
-	public byte func_150290_f() {
-		return (byte) ((int) data & 0xFF);
-	}
-
-	@Override
-	public double func_150286_g() {
-		return (double) data;
-	}
-
-	@Override
-	public float func_150288_h() {
-		return (float) data;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof NBTTagShort && ((NBTTagShort) o).data == data;
-	}
-
-	@Override
-	public int hashCode() {
-		return shortHash();
-	}
-
-	private int shortHash() {
-		return Double.valueOf((double) data).hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return String.valueOf(data) + "s";
+		return new NBTTagShort(data.shortValue());
 	}
 }

@@ -39,11 +39,6 @@ public class NBTTagString extends NBTBase {
 		return new NBTTagString(data);
 	}
 
-	@Override
-	public boolean func_82582_d() {
-		return data.isEmpty();
-	}
-
 	/** getString */
 	public String func_150285_a_() {
 		return data;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.potion.PotionEffect: an active potion effect
-// (id, remaining duration in ticks, amplifier).
 package net.minecraft.potion;
 
 public class PotionEffect {
@@ -15,21 +14,6 @@ public class PotionEffect {
 		this.potionID = id;
 		this.duration = duration;
 		this.amplifier = amplifier;
-	}
-
-	/** getPotionID */
-	public int func_76456_a() {
-		return potionID;
-	}
-
-	/** getDuration */
-	public int func_76459_b() {
-		return duration;
-	}
-
-	/** getAmplifier */
-	public int func_76458_c() {
-		return amplifier;
 	}
 
 	/** Counts one tick down; false once it has run out. */

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.profiler.Profiler: named timing sections (timing is
-// only recorded while profiling is enabled).
+// Stand-in for Minecraft 1.8.9's net.minecraft.profiler.Profiler: named timing sections
 package net.minecraft.profiler;
 
 import java.util.ArrayDeque;
@@ -15,13 +14,6 @@ public class Profiler {
 	private final Map<String, Long> profilingMap = new HashMap<String, Long>();
 
 	public Profiler() {
-	}
-
-	/** clearProfiling */
-	public void func_76317_a() {
-		profilingMap.clear();
-		sections.clear();
-		starts.clear();
 	}
 
 	/** startSection */
@@ -48,8 +40,4 @@ public class Profiler {
 		func_76320_a(name);
 	}
 
-	/** getNameOfLastSection */
-	public String func_76322_c() {
-		return sections.isEmpty() ? "[UNKNOWN]" : sections.peek();
-	}
 }

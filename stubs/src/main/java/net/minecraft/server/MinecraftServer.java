@@ -1,7 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.server.MinecraftServer: owns the worlds of a save,
-// ticks them (server and world tick events, time, weather, block ticks, entities), autosaves,
-// runs commands (as the console too) and keeps the player list; Forge's dimension handling and
-// FML's lifecycle calls are made where Forge makes them.
+// Stand-in for Minecraft 1.8.9's net.minecraft.server.MinecraftServer: owns and ticks the worlds of a save
 package net.minecraft.server;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -61,7 +58,6 @@ public abstract class MinecraftServer implements Runnable, ICommandSender {
 	private String folderName;
 	private String worldName;
 	private String serverOwner;
-	private String hostname = "";
 	private boolean isDemo;
 	private WorldSettings.GameType gameType = WorldSettings.GameType.SURVIVAL;
 	private final Queue<ListenableFutureTask<?>> futureTaskQueue = new ArrayDeque<ListenableFutureTask<?>>();
@@ -149,7 +145,7 @@ public abstract class MinecraftServer implements Runnable, ICommandSender {
 				world.field_73059_b.func_73158_c((spawn.func_177958_n() >> 4) + dx, (spawn.func_177952_p() >> 4) + dz);
 	}
 
-	/** Starts in the caller's thread: FML about-to-start, the worlds, FML starting and started. The caller then ticks with func_71217_p. */
+	/** Starts in the caller's thread; the caller then ticks with func_71217_p. */
 	public boolean startInProcess() throws IOException {
 		if (!this.func_71197_b()) return false;
 		if (this.field_71305_c == null) this.field_71305_c = DimensionManager.getWorlds();
@@ -276,24 +272,9 @@ public abstract class MinecraftServer implements Runnable, ICommandSender {
 		this.serverRunning = false;
 	}
 
-	/** isServerRunning */
-	public boolean func_71278_l() {
-		return this.serverRunning;
-	}
-
 	/** isServerStopped */
 	public boolean func_71241_aa() {
 		return this.serverStopped;
-	}
-
-	/** serverIsInRunLoop */
-	public boolean func_175578_N() {
-		return this.serverIsRunning;
-	}
-
-	/** getTickCounter */
-	public int func_71259_af() {
-		return this.tickCounter;
 	}
 
 	/** worldServerForDimension */
@@ -401,46 +382,14 @@ public abstract class MinecraftServer implements Runnable, ICommandSender {
 		}
 	}
 
-	/** getDifficulty */
-	public EnumDifficulty func_147135_j() {
-		WorldServer w = this.func_71218_a(0);
-		return w == null ? EnumDifficulty.NORMAL : w.func_72912_H().func_176130_y();
-	}
-
 	/** isDemo */
 	public boolean func_71242_L() {
 		return this.isDemo;
 	}
 
-	/** setDemo */
-	public void func_71204_b(boolean demo) {
-		this.isDemo = demo;
-	}
-
-	/** isHardcore */
-	public boolean func_71199_h() {
-		WorldServer w = this.func_71218_a(0);
-		return w != null && w.func_72912_H().func_76093_s();
-	}
-
 	/** getOpPermissionLevel */
 	public int func_110455_j() {
 		return 4;
-	}
-
-	/** getHostname */
-	public String func_71277_t() {
-		return this.hostname;
-	}
-
-	/** getServerHostname */
-	public String func_71211_k() {
-		return this.hostname;
-	}
-
-	/** setHostname */
-	public void func_71189_e(String host) {
-		this.hostname = host;
 	}
 
 	/** addScheduledTask: runs on the server thread at the start of the next tick */
@@ -452,15 +401,6 @@ public abstract class MinecraftServer implements Runnable, ICommandSender {
 			synchronized (this.futureTaskQueue) {
 				this.futureTaskQueue.add(f);
 			}
-		}
-		return f;
-	}
-
-	/** callFromMainThread */
-	public <V> ListenableFuture<V> func_175586_a(Callable<V> task) {
-		ListenableFutureTask<V> f = ListenableFutureTask.create(task);
-		synchronized (this.futureTaskQueue) {
-			this.futureTaskQueue.add(f);
 		}
 		return f;
 	}

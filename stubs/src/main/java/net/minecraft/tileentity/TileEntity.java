@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.tileentity.TileEntity: extra data kept with a
-// block, saved as NBT with an "id" naming its registered class.
+// Stand-in for Minecraft 1.8.9's net.minecraft.tileentity.TileEntity: extra data kept with a block, saved as NBT with an "id" naming its registered class
 package net.minecraft.tileentity;
 
 import java.util.HashMap;
@@ -21,26 +20,9 @@ public abstract class TileEntity {
 	/** tileEntityInvalid */
 	protected boolean field_145846_f;
 
-	/** addMapping */
-	public static void func_145826_a(Class<? extends TileEntity> cls, String id) {
-		if (nameToClassMap.containsKey(id)) throw new IllegalArgumentException("Duplicate id: " + id);
-		nameToClassMap.put(id, cls);
-		classToNameMap.put(cls, id);
-	}
-
-	/** getWorld */
-	public World func_145831_w() {
-		return field_145850_b;
-	}
-
 	/** setWorldObj */
 	public void func_145834_a(World world) {
 		this.field_145850_b = world;
-	}
-
-	/** hasWorldObj */
-	public boolean func_145830_o() {
-		return field_145850_b != null;
 	}
 
 	/** readFromNBT */
@@ -79,16 +61,6 @@ public abstract class TileEntity {
 	/** setPos */
 	public void func_174878_a(BlockPos pos) {
 		this.field_174879_c = pos;
-	}
-
-	/** getBlockType */
-	public Block func_145838_q() {
-		return field_145850_b == null ? null : field_145850_b.func_180495_p(field_174879_c).func_177230_c();
-	}
-
-	/** markDirty */
-	public void func_70296_d() {
-		if (field_145850_b != null) field_145850_b.func_175726_f(field_174879_c).func_76630_e();
 	}
 
 	/** isInvalid */

@@ -20,21 +20,11 @@ public abstract class ChatComponentStyle implements IChatComponent {
 	}
 
 	@Override
-	public List<IChatComponent> func_150253_a() {
-		return this.field_150264_a;
-	}
-
-	@Override
 	public String func_150260_c() {
 		StringBuilder sb = new StringBuilder();
 		sb.append(func_150261_e());
 		for (IChatComponent c : field_150264_a) sb.append(c.func_150260_c());
 		return sb.toString();
-	}
-
-	@Override
-	public String func_150254_d() {
-		return func_150260_c();
 	}
 
 	@Override

@@ -8,11 +8,6 @@ public class ChatComponentText extends ChatComponentStyle {
 		this.text = text;
 	}
 
-	/** getChatComponentText_TextValue */
-	public String func_150265_g() {
-		return text;
-	}
-
 	@Override
 	public String func_150261_e() {
 		return text;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.ChatComponentTranslation: a chat text from a
-// translation key, formatted with its arguments when read.
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.ChatComponentTranslation: a chat text from a translation key, formatted with its arguments when read
 package net.minecraft.util;
 
 public class ChatComponentTranslation extends ChatComponentStyle {
@@ -9,16 +8,6 @@ public class ChatComponentTranslation extends ChatComponentStyle {
 	public ChatComponentTranslation(String key, Object... args) {
 		this.key = key;
 		this.formatArgs = args == null ? new Object[0] : args;
-	}
-
-	/** getKey */
-	public String func_150268_i() {
-		return key;
-	}
-
-	/** getFormatArgs */
-	public Object[] func_150271_j() {
-		return formatArgs;
 	}
 
 	@Override

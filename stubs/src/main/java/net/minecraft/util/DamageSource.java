@@ -8,7 +8,6 @@ import net.minecraft.world.Explosion;
 public class DamageSource {
 	public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 	public static final DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
-	public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
 
 	public final String field_76373_n;
 	private boolean isUnblockable;
@@ -66,29 +65,9 @@ public class DamageSource {
 		return isDamageAllowedInCreativeMode;
 	}
 
-	/** isMagicDamage */
-	public boolean func_82725_o() {
-		return magicDamage;
-	}
-
-	/** isExplosion */
-	public boolean func_94541_c() {
-		return explosion;
-	}
-
 	/** getDamageType */
 	public String func_76355_l() {
 		return field_76373_n;
-	}
-
-	/** getSourceOfDamage (the direct cause) */
-	public Entity func_76364_f() {
-		return func_76346_g();
-	}
-
-	/** getEntity (the responsible entity) */
-	public Entity func_76346_g() {
-		return null;
 	}
 
 	@Override

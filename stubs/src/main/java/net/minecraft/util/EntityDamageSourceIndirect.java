@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.EntityDamageSourceIndirect: damage through
-// one entity on behalf of another.
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.EntityDamageSourceIndirect: damage through one entity on behalf of another
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
@@ -12,13 +11,4 @@ public class EntityDamageSourceIndirect extends EntityDamageSource {
 		this.indirectEntity = indirect;
 	}
 
-	@Override
-	public Entity func_76364_f() {
-		return field_76386_o;
-	}
-
-	@Override
-	public Entity func_76346_g() {
-		return indirectEntity;
-	}
 }

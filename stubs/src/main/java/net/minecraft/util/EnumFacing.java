@@ -35,23 +35,6 @@ public enum EnumFacing {
 		return dz;
 	}
 
-	/** getOpposite */
-	public EnumFacing func_176734_d() {
-		switch (this) {
-			case DOWN: return UP;
-			case UP: return DOWN;
-			case NORTH: return SOUTH;
-			case SOUTH: return NORTH;
-			case WEST: return EAST;
-			default: return WEST;
-		}
-	}
-
-	/** getName */
-	public String func_176610_l() {
-		return name;
-	}
-
 	@Override
 	public String toString() {
 		return name;

@@ -16,12 +16,6 @@ public interface IChatComponent extends Iterable<IChatComponent> {
 	/** getUnformattedText: this component's text followed by its siblings' */
 	String func_150260_c();
 
-	/** getFormattedText */
-	String func_150254_d();
-
-	/** getSiblings */
-	List<IChatComponent> func_150253_a();
-
 	/** createCopy */
 	IChatComponent func_150259_f();
 }

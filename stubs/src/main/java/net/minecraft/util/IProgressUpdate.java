@@ -8,6 +8,4 @@ public interface IProgressUpdate {
 	/** displayLoadingString */
 	void func_73719_c(String message);
 
-	/** setLoadingProgress */
-	void func_73718_a(int percent);
 }

@@ -22,32 +22,10 @@ public class MathHelper {
 		return (float) Math.sqrt(v);
 	}
 
-	/** floor_float */
-	public static int func_76141_d(float v) {
-		int i = (int) v;
-		return v < i ? i - 1 : i;
-	}
-
 	/** floor_double */
 	public static int func_76128_c(double v) {
 		int i = (int) v;
 		return v < i ? i - 1 : i;
-	}
-
-	/** ceiling_double_int */
-	public static int func_154354_b(double v) {
-		int i = (int) v;
-		return v > i ? i + 1 : i;
-	}
-
-	/** abs */
-	public static float func_76135_e(float v) {
-		return v >= 0 ? v : -v;
-	}
-
-	/** clamp_int */
-	public static int func_76125_a(int v, int min, int max) {
-		return v < min ? min : (v > max ? max : v);
 	}
 
 	/** clamp_float */
@@ -60,16 +38,4 @@ public class MathHelper {
 		return v < min ? min : (v > max ? max : v);
 	}
 
-	/** getRandomIntegerInRange */
-	public static int func_76136_a(java.util.Random rand, int min, int max) {
-		return min >= max ? min : rand.nextInt(max - min + 1) + min;
-	}
-
-	/** wrapAngleTo180_float */
-	public static float func_76142_g(float v) {
-		v %= 360.0F;
-		if (v >= 180.0F) v -= 360.0F;
-		if (v < -180.0F) v += 360.0F;
-		return v;
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.RegistryNamespaced: a registry keyed by name
-// that also keeps a numeric id per object.
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.RegistryNamespaced: a registry keyed by name that also keeps a numeric id per object
 package net.minecraft.util;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.RegistryNamespacedDefaultedByKey: a named
-// registry that answers a default object for unknown names or ids.
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.RegistryNamespacedDefaultedByKey: a named registry that answers a default object for unknown names or ids
 package net.minecraft.util;
 
 public class RegistryNamespacedDefaultedByKey<K, V> extends RegistryNamespaced<K, V> {

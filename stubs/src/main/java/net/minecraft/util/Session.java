@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.Session: the logged-in user of a client (with
-// Forge's cached profile properties).
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.Session: the logged-in user of a client
 package net.minecraft.util;
 
 import com.mojang.authlib.GameProfile;
@@ -21,24 +20,9 @@ public class Session {
 		this.sessionType = sessionType;
 	}
 
-	/** getSessionID */
-	public String func_111286_b() {
-		return "token:" + this.token + ":" + this.playerID;
-	}
-
-	/** getPlayerID */
-	public String func_148255_b() {
-		return this.playerID;
-	}
-
 	/** getUsername */
 	public String func_111285_a() {
 		return this.username;
-	}
-
-	/** getToken */
-	public String func_148254_d() {
-		return this.token;
 	}
 
 	/** getProfile */
@@ -64,8 +48,4 @@ public class Session {
 		if (this.properties == null) this.properties = properties;
 	}
 
-	/** Forge: the stored properties (empty when none) */
-	public PropertyMap getProperties() {
-		return this.properties == null ? new PropertyMap() : this.properties;
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.StatCollector: translation through the
-// StringTranslate language map.
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.StatCollector: translation through the StringTranslate language map
 package net.minecraft.util;
 
 public class StatCollector {
@@ -13,8 +12,4 @@ public class StatCollector {
 		return StringTranslate.func_74808_a().func_74803_a(key, args);
 	}
 
-	/** canTranslate */
-	public static boolean func_94522_b(String key) {
-		return StringTranslate.func_74808_a().func_94520_b(key);
-	}
 }

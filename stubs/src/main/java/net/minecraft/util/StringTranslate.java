@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.util.StringTranslate: the server's language map
-// (key=value lines), with Forge's parseLangFile/inject additions.
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.StringTranslate: the server's language map, with Forge's parseLangFile/inject additions
 package net.minecraft.util;
 
 import java.io.BufferedReader;
@@ -134,13 +133,4 @@ public class StringTranslate {
 		}
 	}
 
-	/** isKeyTranslated */
-	public synchronized boolean func_94520_b(String key) {
-		return languageList.containsKey(key);
-	}
-
-	/** getLastUpdateTimeInMilliseconds */
-	public long func_150510_c() {
-		return lastUpdateTimeInMilliseconds;
-	}
 }

@@ -19,11 +19,6 @@ public class ChunkCoordIntPair {
 		return (long) x & 4294967295L | ((long) z & 4294967295L) << 32;
 	}
 
-	/** getCenterBlock */
-	public BlockPos func_180619_a(int y) {
-		return new BlockPos((field_77276_a << 4) + 8, y, (field_77275_b << 4) + 8);
-	}
-
 	@Override
 	public int hashCode() {
 		int i = 1664525 * field_77276_a + 1013904223;

@@ -20,11 +20,6 @@ public enum EnumDifficulty {
 		return id;
 	}
 
-	/** getDifficultyResourceKey */
-	public String func_151526_b() {
-		return key;
-	}
-
 	/** getDifficultyEnum */
 	public static EnumDifficulty func_151523_a(int id) {
 		for (EnumDifficulty d : values()) if (d.id == id) return d;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.Explosion: an explosion that collects the
-// blocks its rays reach (doExplosionA, with damage and knockback to entities) and then breaks them
-// (doExplosionB).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.Explosion: an explosion that collects the blocks its rays reach and then breaks them
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -133,18 +131,9 @@ public class Explosion {
 		return this.exploder == null ? null : (this.exploder instanceof EntityLivingBase ? (EntityLivingBase) this.exploder : null);
 	}
 
-	/** clearAffectedBlockPositions */
-	public void func_180342_d() {
-		this.affectedBlockPositions.clear();
-	}
-
 	/** getAffectedBlockPositions */
 	public List<BlockPos> func_180343_e() {
 		return this.affectedBlockPositions;
 	}
 
-	/** Forge: getPosition */
-	public Vec3 getPosition() {
-		return new Vec3(this.explosionX, this.explosionY, this.explosionZ);
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.GameRules: named rule values with the
-// vanilla defaults (randomTickSpeed 3, doDaylightCycle true, ...).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.GameRules: named rule values with the vanilla defaults
 package net.minecraft.world;
 
 import java.util.Set;

@@ -19,6 +19,4 @@ public interface IBlockAccess {
 	/** getBiomeGenForCoords */
 	BiomeGenBase func_180494_b(BlockPos pos);
 
-	/** getWorldType */
-	WorldType func_175624_G();
 }

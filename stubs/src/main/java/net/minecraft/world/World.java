@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.World: blocks in chunks, sky and block light,
-// biomes, time and weather, entities and players, neighbour updates and the chunk/random tick
-// bookkeeping (activeChunkSet, updateLCG) that WorldServer's updateBlocks uses.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.World: blocks, light, biomes, time, weather and entities of a world
 package net.minecraft.world;
 
 import java.util.ArrayDeque;
@@ -148,14 +146,6 @@ public abstract class World implements IBlockAccess {
 		return this.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
 	}
 
-	/** destroyBlock */
-	public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
-		IBlockState state = this.func_180495_p(pos);
-		if (state.func_177230_c().func_149688_o() == Material.field_151579_a) return false;
-		if (dropBlock) state.func_177230_c().func_176226_b(this, pos, state, 0);
-		return this.func_175698_g(pos);
-	}
-
 	/** markBlockForUpdate */
 	public void func_175689_h(BlockPos pos) {
 		for (IWorldAccess access : this.field_73021_x) access.func_174960_a(pos);
@@ -184,11 +174,6 @@ public abstract class World implements IBlockAccess {
 
 	/** updateBlockTick (scheduleBlockUpdate with priority) */
 	public void func_180497_b(BlockPos pos, Block block, int delay, int priority) {
-	}
-
-	/** isBlockTickPending */
-	public boolean func_175691_a(BlockPos pos, Block block) {
-		return false;
 	}
 
 	@Override
@@ -226,11 +211,6 @@ public abstract class World implements IBlockAccess {
 			this.field_147482_g.remove(te);
 		}
 		this.func_175726_f(pos).func_177425_e(pos);
-	}
-
-	@Override
-	public WorldType func_175624_G() {
-		return this.field_72986_A.func_76067_t();
 	}
 
 	// ---- chunks ----
@@ -327,13 +307,6 @@ public abstract class World implements IBlockAccess {
 		if (!this.func_175701_a(pos) || !this.func_175667_e(pos)) return;
 		this.func_175726_f(pos).func_177431_a(type, pos, value);
 		for (IWorldAccess access : this.field_73021_x) access.func_174959_b(pos);
-	}
-
-	/** getLight: the brighter of sky light (less the time of day) and block light */
-	public int func_175699_k(BlockPos pos) {
-		if (pos.func_177956_o() < 0) return 0;
-		if (pos.func_177956_o() >= 256) pos = new BlockPos(pos.func_177958_n(), 255, pos.func_177952_p());
-		return this.func_175726_f(pos).func_177443_a(pos, 0);
 	}
 
 	/** getLightFromNeighbors: the light at a position, less the sky's darkening */
@@ -483,11 +456,6 @@ public abstract class World implements IBlockAccess {
 		return this.field_73011_w.func_177499_m();
 	}
 
-	/** canBlockFreezeWater */
-	public boolean func_175675_v(BlockPos pos) {
-		return this.func_175670_e(pos, false);
-	}
-
 	/** canBlockFreezeNoWater */
 	public boolean func_175662_w(final BlockPos pos) {
 		return Hooks.run(this, "net.minecraft.world.World", "canBlockFreezeNoWater", "(Lnet/minecraft/util/BlockPos;)Z",
@@ -602,21 +570,9 @@ public abstract class World implements IBlockAccess {
 		return this.field_73003_n + (this.field_73004_o - this.field_73003_n) * partialTicks;
 	}
 
-	/** setRainStrength */
-	public void func_72894_k(float strength) {
-		this.field_73003_n = strength;
-		this.field_73004_o = strength;
-	}
-
 	/** getThunderStrength */
 	public float func_72819_i(float partialTicks) {
 		return (this.field_73018_p + (this.field_73017_q - this.field_73018_p) * partialTicks) * this.func_72867_j(partialTicks);
-	}
-
-	/** setThunderStrength */
-	public void func_147442_i(float strength) {
-		this.field_73018_p = strength;
-		this.field_73017_q = strength;
 	}
 
 	/** isThundering */
@@ -638,11 +594,6 @@ public abstract class World implements IBlockAccess {
 		if (biome.getEnableSnow()) return false;
 		if (this.func_175708_f(pos, false)) return false;
 		return biome.func_76738_d();
-	}
-
-	/** isBlockinHighHumidity */
-	public boolean func_180502_D(BlockPos pos) {
-		return this.func_180494_b(pos).func_76736_e();
 	}
 
 	/** calculateInitialWeather */
@@ -744,16 +695,6 @@ public abstract class World implements IBlockAccess {
 	/** onEntityRemoved */
 	protected void func_72847_b(Entity entity) {
 		for (IWorldAccess access : this.field_73021_x) access.func_72709_b(entity);
-	}
-
-	/** removeEntity: marks it dead; it leaves the lists on the next entity update */
-	public void func_72900_e(Entity entity) {
-		entity.func_70106_y();
-		if (entity instanceof EntityPlayer) {
-			this.field_73010_i.remove(entity);
-			this.func_72854_c();
-			this.func_72847_b(entity);
-		}
 	}
 
 	/** removePlayerEntityDangerously: takes the entity out at once */
@@ -908,62 +849,7 @@ public abstract class World implements IBlockAccess {
 		return true;
 	}
 
-	/** getPlayerEntityByName */
-	public EntityPlayer func_72924_a(String name) {
-		for (EntityPlayer p : this.field_73010_i) if (name.equals(p.func_70005_c_())) return p;
-		return null;
-	}
-
-	/** getPlayerEntityByUUID */
-	public EntityPlayer func_152378_a(UUID uuid) {
-		for (EntityPlayer p : this.field_73010_i) if (uuid.equals(p.func_110124_au())) return p;
-		return null;
-	}
-
-	/** getClosestPlayer */
-	public EntityPlayer func_72977_a(double x, double y, double z, double distance) {
-		double best = -1.0D;
-		EntityPlayer found = null;
-		for (EntityPlayer p : this.field_73010_i) {
-			double d = p.func_70092_e(x, y, z);
-			if ((distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best)) {
-				best = d;
-				found = p;
-			}
-		}
-		return found;
-	}
-
-	/** getEntityByID */
-	public Entity func_73045_a(int id) {
-		for (Entity e : this.field_72996_f) if (e.func_145782_y() == id) return e;
-		return null;
-	}
-
-	/** getLoadedEntityList */
-	public List<Entity> func_72910_y() {
-		return this.field_72996_f;
-	}
-
-	/** unloadEntities */
-	public void func_175681_c(Collection<Entity> entities) {
-		this.unloadedEntityList.addAll(entities);
-	}
-
 	// ---- explosions, listeners ----
-
-	/** createExplosion */
-	public Explosion func_72876_a(Entity entity, double x, double y, double z, float strength, boolean isSmoking) {
-		return this.func_72885_a(entity, x, y, z, strength, false, isSmoking);
-	}
-
-	/** newExplosion */
-	public Explosion func_72885_a(Entity entity, double x, double y, double z, float strength, boolean isFlaming, boolean isSmoking) {
-		Explosion explosion = new Explosion(this, entity, x, y, z, strength, isFlaming, isSmoking);
-		explosion.func_77278_a();
-		explosion.func_77279_a(true);
-		return explosion;
-	}
 
 	/** addWorldAccess */
 	public void func_72954_a(IWorldAccess access) {
@@ -978,11 +864,6 @@ public abstract class World implements IBlockAccess {
 	/** getHeight (the world height) */
 	public int func_72800_K() {
 		return 256;
-	}
-
-	/** getActualHeight */
-	public int func_72940_L() {
-		return this.field_73011_w.func_177495_o() ? 128 : 256;
 	}
 
 	/** checkSessionLock */

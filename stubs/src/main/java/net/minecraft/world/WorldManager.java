@@ -1,9 +1,5 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldManager: the server's listener on a
-// world (records which blocks changed since the last tick for the player manager).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldManager: the server's listener on a world (no-op)
 package net.minecraft.world;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
@@ -12,7 +8,6 @@ import net.minecraft.util.BlockPos;
 public class WorldManager implements IWorldAccess {
 	private final MinecraftServer mcServer;
 	private final WorldServer theWorldServer;
-	private final Set<BlockPos> changed = new HashSet<BlockPos>();
 
 	public WorldManager(MinecraftServer server, WorldServer world) {
 		this.mcServer = server;
@@ -21,9 +16,6 @@ public class WorldManager implements IWorldAccess {
 
 	@Override
 	public void func_174960_a(BlockPos pos) {
-		synchronized (changed) {
-			changed.add(pos);
-		}
 	}
 
 	@Override
@@ -42,12 +34,4 @@ public class WorldManager implements IWorldAccess {
 	public void func_72709_b(Entity entity) {
 	}
 
-	/** Positions changed since the last call, cleared. */
-	public Set<BlockPos> takeChangedBlocks() {
-		synchronized (changed) {
-			Set<BlockPos> out = new HashSet<BlockPos>(changed);
-			changed.clear();
-			return out;
-		}
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldProvider: what kind of dimension a
-// world is (sky, time of day, biome source, chunk generator), with Forge's per-dimension additions.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldProvider: what kind of dimension a world is, with Forge's per-dimension additions
 package net.minecraft.world;
 
 import net.minecraft.util.BlockPos;
@@ -55,16 +54,6 @@ public abstract class WorldProvider {
 		return f;
 	}
 
-	/** getMoonPhase */
-	public int func_76559_b(long worldTime) {
-		return (int) (worldTime / 24000L % 8L + 8L) % 8;
-	}
-
-	/** isSurfaceWorld */
-	public boolean func_76569_d() {
-		return true;
-	}
-
 	/** canRespawnHere */
 	public boolean func_76567_e() {
 		return true;
@@ -80,9 +69,6 @@ public abstract class WorldProvider {
 
 	/** getDimensionName */
 	public abstract String func_80007_l();
-
-	/** getInternalNameSuffix */
-	public abstract String func_177498_l();
 
 	/** getWorldChunkManager */
 	public WorldChunkManager func_177499_m() {
@@ -128,10 +114,6 @@ public abstract class WorldProvider {
 		return 256;
 	}
 
-	public int getActualHeight() {
-		return this.field_76576_e ? 128 : 256;
-	}
-
 	public boolean canDoLightning(Chunk chunk) {
 		return true;
 	}
@@ -152,10 +134,6 @@ public abstract class WorldProvider {
 		return this.field_76579_a.func_175657_ab() < 4;
 	}
 
-	public long getSeed() {
-		return this.field_76579_a.func_72912_H().func_76063_b();
-	}
-
 	public long getWorldTime() {
 		return this.field_76579_a.func_72912_H().func_76073_f();
 	}
@@ -164,7 +142,4 @@ public abstract class WorldProvider {
 		this.field_76579_a.func_72912_H().func_76068_b(time);
 	}
 
-	public BlockPos getSpawnPoint() {
-		return new BlockPos(this.field_76579_a.func_72912_H().func_76079_c(), this.field_76579_a.func_72912_H().func_76075_d(), this.field_76579_a.func_72912_H().func_76074_e());
-	}
 }

@@ -25,11 +25,6 @@ public class WorldProviderEnd extends WorldProvider {
 	}
 
 	@Override
-	public boolean func_76569_d() {
-		return false;
-	}
-
-	@Override
 	public boolean func_76567_e() {
 		return false;
 	}
@@ -39,8 +34,4 @@ public class WorldProviderEnd extends WorldProvider {
 		return "The End";
 	}
 
-	@Override
-	public String func_177498_l() {
-		return "_end";
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldProviderHell: the Nether (no sky,
-// water vaporizes, one hot biome).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldProviderHell: the Nether
 package net.minecraft.world;
 
 import net.minecraft.world.biome.BiomeGenBase;
@@ -22,11 +21,6 @@ public class WorldProviderHell extends WorldProvider {
 	}
 
 	@Override
-	public boolean func_76569_d() {
-		return false;
-	}
-
-	@Override
 	public boolean func_76567_e() {
 		return false;
 	}
@@ -41,8 +35,4 @@ public class WorldProviderHell extends WorldProvider {
 		return "Nether";
 	}
 
-	@Override
-	public String func_177498_l() {
-		return "_nether";
-	}
 }

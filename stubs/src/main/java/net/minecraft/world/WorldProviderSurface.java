@@ -7,8 +7,4 @@ public class WorldProviderSurface extends WorldProvider {
 		return "Overworld";
 	}
 
-	@Override
-	public String func_177498_l() {
-		return "";
-	}
 }

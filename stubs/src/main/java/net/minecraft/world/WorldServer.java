@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldServer: a server world with its chunk
-// cache, scheduled block updates, random ticks, weather snow/ice/lightning, spawn, saving, and the
-// Forge world registry (DimensionManager).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldServer: a server world with its chunk cache
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -66,11 +64,6 @@ public class WorldServer extends World {
 		IChunkLoader loader = this.field_73019_z.func_75763_a(this.field_73011_w);
 		this.field_73059_b = new ChunkProviderServer(this, loader, this.field_73011_w.func_76555_c());
 		return this.field_73059_b;
-	}
-
-	/** getMinecraftServer */
-	public MinecraftServer func_73046_m() {
-		return this.mcServer;
 	}
 
 	/** initialize: a new world gets its spawn point */
@@ -247,11 +240,6 @@ public class WorldServer extends World {
 		}
 	}
 
-	@Override
-	public boolean func_175691_a(BlockPos pos, Block block) {
-		return this.pendingTickListEntriesHashSet.contains(new NextTickListEntry(pos, block));
-	}
-
 	/** tickUpdates: runs the scheduled updates that are due (up to 1000) */
 	public boolean func_72955_a(boolean runAllPending) {
 		int n = Math.min(1000, this.pendingTickListEntriesTreeSet.size());
@@ -297,11 +285,6 @@ public class WorldServer extends World {
 		}
 	}
 
-	/** saveChunkData */
-	public void func_104140_m() {
-		if (this.field_73020_y.canSave()) this.field_73020_y.saveExtraData();
-	}
-
 	/** saveLevel: level.dat (with the host player's data) */
 	protected void func_73042_a() throws MinecraftException {
 		this.func_72906_B();
@@ -313,9 +296,4 @@ public class WorldServer extends World {
 		this.field_73019_z.func_75759_a();
 	}
 
-	/** Unloads every chunk (saving it) and leaves the dimension table. */
-	public void unloadAll() {
-		this.field_73059_b.func_73240_a();
-		this.field_73059_b.unloadQueuedChunks();
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldServerMulti: another dimension of the
-// same save; it shares the overworld's level data (time, weather, rules).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.WorldServerMulti: another dimension of the same save
 package net.minecraft.world;
 
 import net.minecraft.profiler.Profiler;

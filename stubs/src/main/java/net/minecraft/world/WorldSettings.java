@@ -11,7 +11,6 @@ public final class WorldSettings {
 	private final boolean hardcoreEnabled;
 	private final WorldType terrainType;
 	private boolean commandsAllowed;
-	private boolean bonusChestEnabled;
 	private String worldName = "";
 
 	public WorldSettings(long seed, GameType gameType, boolean mapFeatures, boolean hardcore, WorldType type) {
@@ -26,12 +25,6 @@ public final class WorldSettings {
 		this(info.func_76063_b(), info.func_76077_q(), info.func_76089_r(), info.func_76093_s(), info.func_76067_t());
 	}
 
-	/** enableBonusChest */
-	public WorldSettings func_77159_a() {
-		this.bonusChestEnabled = true;
-		return this;
-	}
-
 	/** enableCommands */
 	public WorldSettings func_77166_b() {
 		this.commandsAllowed = true;
@@ -42,11 +35,6 @@ public final class WorldSettings {
 	public WorldSettings func_82750_a(String name) {
 		this.worldName = name;
 		return this;
-	}
-
-	/** isBonusChestEnabled */
-	public boolean func_77167_c() {
-		return bonusChestEnabled;
 	}
 
 	/** getSeed */
@@ -84,11 +72,6 @@ public final class WorldSettings {
 		return worldName;
 	}
 
-	/** getGameTypeById */
-	public static GameType func_77161_a(int id) {
-		return GameType.func_77146_a(id);
-	}
-
 	/** The game modes. */
 	public enum GameType {
 		NOT_SET(-1, ""),
@@ -108,11 +91,6 @@ public final class WorldSettings {
 		/** getID */
 		public int func_77148_a() {
 			return id;
-		}
-
-		/** getName */
-		public String func_77149_b() {
-			return name;
 		}
 
 		/** configurePlayerCapabilities */
@@ -140,26 +118,11 @@ public final class WorldSettings {
 			return this == ADVENTURE || this == SPECTATOR;
 		}
 
-		/** isCreative */
-		public boolean func_77145_d() {
-			return this == CREATIVE;
-		}
-
-		/** isSurvivalOrAdventure */
-		public boolean func_77144_e() {
-			return this == SURVIVAL || this == ADVENTURE;
-		}
-
 		/** getByID */
 		public static GameType func_77146_a(int id) {
 			for (GameType t : values()) if (t.id == id) return t;
 			return SURVIVAL;
 		}
 
-		/** getByName */
-		public static GameType func_77142_a(String name) {
-			for (GameType t : values()) if (t.name.equals(name)) return t;
-			return SURVIVAL;
-		}
 	}
 }

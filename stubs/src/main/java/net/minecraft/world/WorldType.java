@@ -6,8 +6,6 @@ public class WorldType {
 	public static final WorldType[] field_77139_a = new WorldType[16];
 	/** DEFAULT */
 	public static final WorldType field_77137_b = new WorldType(0, "default");
-	/** FLAT */
-	public static final WorldType field_77138_c = new WorldType(1, "flat");
 	/** DEBUG_WORLD */
 	public static final WorldType field_180272_g = new WorldType(5, "debug_all_block_states");
 
@@ -23,11 +21,6 @@ public class WorldType {
 	/** getWorldTypeName */
 	public String func_77127_a() {
 		return name;
-	}
-
-	/** getWorldTypeID */
-	public int func_82747_f() {
-		return id;
 	}
 
 	/** parseWorldType */

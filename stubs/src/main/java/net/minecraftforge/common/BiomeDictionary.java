@@ -49,7 +49,6 @@ public class BiomeDictionary {
 	}
 
 	private static final Map<BiomeGenBase, Set<Type>> biomeTypes = new IdentityHashMap<BiomeGenBase, Set<Type>>();
-	private static final Map<Type, List<BiomeGenBase>> typeBiomes = new java.util.EnumMap<Type, List<BiomeGenBase>>(Type.class);
 
 	public static synchronized boolean registerBiomeType(BiomeGenBase biome, Type... types) {
 		if (biome == null)
@@ -59,22 +58,8 @@ public class BiomeDictionary {
 			set = new LinkedHashSet<Type>();
 			biomeTypes.put(biome, set);
 		}
-		for (Type type : types) {
-			if (set.add(type)) {
-				List<BiomeGenBase> list = typeBiomes.get(type);
-				if (list == null) {
-					list = new ArrayList<BiomeGenBase>();
-					typeBiomes.put(type, list);
-				}
-				list.add(biome);
-			}
-		}
+		set.addAll(Arrays.asList(types));
 		return true;
-	}
-
-	public static synchronized BiomeGenBase[] getBiomesForType(Type type) {
-		List<BiomeGenBase> list = typeBiomes.get(type);
-		return list == null ? new BiomeGenBase[0] : list.toArray(new BiomeGenBase[list.size()]);
 	}
 
 	/** The biome's types; a biome with none registered gets them guessed (and registered) first. */
@@ -91,22 +76,9 @@ public class BiomeDictionary {
 		}
 	}
 
-	public static synchronized boolean isBiomeRegistered(BiomeGenBase biome) {
-		return biomeTypes.containsKey(biome);
-	}
-
 	public static boolean isBiomeOfType(BiomeGenBase biome, Type type) {
 		for (Type t : getTypesForBiome(biome)) {
 			if (t.hasSubTag(type))
-				return true;
-		}
-		return false;
-	}
-
-	public static boolean areBiomesEquivalent(BiomeGenBase a, BiomeGenBase b) {
-		Set<Type> ta = new LinkedHashSet<Type>(Arrays.asList(getTypesForBiome(a)));
-		for (Type t : getTypesForBiome(b)) {
-			if (ta.contains(t))
 				return true;
 		}
 		return false;
@@ -142,6 +114,5 @@ public class BiomeDictionary {
 	/** Forgets every registration (a new start in the same process). */
 	public static synchronized void reset() {
 		biomeTypes.clear();
-		typeBiomes.clear();
 	}
 }

@@ -24,18 +24,6 @@ public class DimensionManager {
 		dimensions.put(1, 1);
 	}
 
-	public static synchronized void registerDimension(int id, int providerType) {
-		if (dimensions.containsKey(id))
-			throw new IllegalArgumentException("Failed to register dimension for id " + id + ", One is already registered");
-		dimensions.put(id, providerType);
-	}
-
-	public static synchronized void unregisterDimension(int id) {
-		if (!dimensions.containsKey(id))
-			throw new IllegalArgumentException("Failed to unregister dimension for id " + id + "; No provider registered");
-		dimensions.remove(id);
-	}
-
 	public static synchronized boolean isDimensionRegistered(int dim) {
 		return dimensions.containsKey(dim);
 	}
@@ -68,10 +56,6 @@ public class DimensionManager {
 	public static synchronized WorldServer[] getWorlds() {
 		List<WorldServer> list = new ArrayList<WorldServer>(new TreeMap<Integer, WorldServer>(worlds).values());
 		return list.toArray(new WorldServer[list.size()]);
-	}
-
-	public static synchronized Integer[] getIDs() {
-		return new TreeMap<Integer, WorldServer>(worlds).keySet().toArray(new Integer[0]);
 	}
 
 	/** Forgets loaded worlds and added dimensions (a new start in the same process). */

@@ -1,19 +1,13 @@
-// Stand-in for Mojang authlib's com.mojang.authlib.properties.Property: a named (signed) value.
+// Stand-in for Mojang authlib's com.mojang.authlib.properties.Property: a named value.
 package com.mojang.authlib.properties;
 
 public class Property {
 	private final String name;
 	private final String value;
-	private final String signature;
 
 	public Property(String name, String value) {
-		this(name, value, null);
-	}
-
-	public Property(String name, String value, String signature) {
 		this.name = name;
 		this.value = value;
-		this.signature = signature;
 	}
 
 	public String getName() {
@@ -22,13 +16,5 @@ public class Property {
 
 	public String getValue() {
 		return value;
-	}
-
-	public String getSignature() {
-		return signature;
-	}
-
-	public boolean hasSignature() {
-		return signature != null;
 	}
 }

@@ -7,12 +7,10 @@ public class Material {
 	public static final Material ground = new Material(true, true, false, false, false);
 	public static final Material wood = new Material(true, true, false, true, false);
 	public static final Material rock = new Material(true, true, false, false, false);
-	public static final Material iron = new Material(true, true, false, false, false);
 	public static final Material water = new Material(false, false, true, false, true);
 	public static final Material lava = new Material(false, false, true, false, true);
 	public static final Material leaves = new Material(true, false, false, true, false);
 	public static final Material plants = new Material(false, false, false, false, false);
-	public static final Material vine = new Material(false, false, false, true, true);
 	public static final Material sand = new Material(true, true, false, false, false);
 	public static final Material circuits = new Material(false, false, false, false, false);
 	public static final Material glass = new Material(true, false, false, false, false);
@@ -54,18 +52,9 @@ public class Material {
 		return blocksMovement;
 	}
 
-	/** getCanBurn */
-	public boolean func_76217_h() {
-		return burning;
-	}
-
 	/** isReplaceable */
 	public boolean func_76222_j() {
 		return replaceable;
 	}
 
-	/** isOpaque */
-	public boolean func_76218_k() {
-		return opaque;
-	}
 }

@@ -16,11 +16,6 @@ public abstract class PropertyHelper<T extends Comparable<T>> implements IProper
 	}
 
 	@Override
-	public Class<T> func_177699_b() {
-		return valueClass;
-	}
-
-	@Override
 	public String toString() {
 		return name + "=" + func_177700_c();
 	}

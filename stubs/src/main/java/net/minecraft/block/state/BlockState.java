@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.block.state.BlockState: every valid state of a
-// block (one per combination of its property values).
+// Stand-in for Minecraft 1.8.9's net.minecraft.block.state.BlockState: every valid state of a block
 package net.minecraft.block.state;
 
 import com.google.common.collect.ImmutableList;
@@ -48,24 +47,9 @@ public class BlockState {
 		this.validStates = ImmutableList.copyOf(states);
 	}
 
-	/** getValidStates */
-	public ImmutableList<IBlockState> func_177619_a() {
-		return validStates;
-	}
-
 	/** getBaseState */
 	public IBlockState func_177621_b() {
 		return validStates.get(0);
-	}
-
-	/** getBlock */
-	public Block func_177622_c() {
-		return block;
-	}
-
-	/** getProperties */
-	public Collection<IProperty> func_177623_d() {
-		return properties;
 	}
 
 	/** One state of the block. */
@@ -76,11 +60,6 @@ public class BlockState {
 		private StateImplementation(Block block, ImmutableMap<IProperty, Comparable> properties) {
 			this.block = block;
 			this.properties = properties;
-		}
-
-		@Override
-		public Collection<IProperty> func_177227_a() {
-			return properties.keySet();
 		}
 
 		@Override

@@ -10,8 +10,6 @@ import net.minecraft.block.properties.IProperty;
 
 @SuppressWarnings("rawtypes")
 public interface IBlockState {
-	/** getPropertyNames */
-	Collection<IProperty> func_177227_a();
 
 	/** getValue */
 	Comparable func_177229_b(IProperty property);

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.entity.effect.EntityLightningBolt: a bolt that sets
-// fire where it strikes (on normal or hard difficulty), burns entities close by, and vanishes.
+// Stand-in for Minecraft 1.8.9's net.minecraft.entity.effect.EntityLightningBolt: a bolt that sets fire where it strikes
 package net.minecraft.entity.effect;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.entity.effect.EntityWeatherEffect: an entity made
-// by the weather.
+// Stand-in for Minecraft 1.8.9's net.minecraft.entity.effect.EntityWeatherEffect: an entity made by the weather
 package net.minecraft.entity.effect;
 
 import net.minecraft.entity.Entity;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.entity.player.EntityPlayer: a player (profile,
-// inventory with armour, capabilities such as creative mode, armour-reduced damage).
+// Stand-in for Minecraft 1.8.9's net.minecraft.entity.player.EntityPlayer: a player
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -52,9 +51,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public GameProfile func_146103_bH() {
 		return this.gameProfile;
 	}
-
-	/** isSpectator */
-	public abstract boolean func_175149_v();
 
 	@Override
 	public String func_70005_c_() {

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.entity.player.EntityPlayerMP: a player on the
-// server; chat goes to its connection, or is printed when it has none; command permission comes
-// from the op list.
+// Stand-in for Minecraft 1.8.9's net.minecraft.entity.player.EntityPlayerMP: a player on the server
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -47,11 +45,6 @@ public class EntityPlayerMP extends EntityPlayer {
 		super.func_70071_h_();
 	}
 
-	@Override
-	public boolean func_175149_v() {
-		return this.field_71134_c.func_73081_b() == WorldSettings.GameType.SPECTATOR;
-	}
-
 	/** setGameType */
 	public void func_71033_a(WorldSettings.GameType type) {
 		this.field_71134_c.func_73076_a(type);
@@ -61,11 +54,6 @@ public class EntityPlayerMP extends EntityPlayer {
 
 	/** mountEntity */
 	public void func_70078_a(Entity entity) {
-	}
-
-	/** getSpectatingEntity */
-	public Entity func_175398_C() {
-		return this.spectatingEntity == null ? this : this.spectatingEntity;
 	}
 
 	/** setSpectatingEntity */
@@ -80,11 +68,6 @@ public class EntityPlayerMP extends EntityPlayer {
 		} else {
 			System.out.println("[chat to " + this.func_70005_c_() + "] " + component.func_150260_c());
 		}
-	}
-
-	/** addChatComponentMessage */
-	public void func_146105_b(IChatComponent component) {
-		this.func_145747_a(component);
 	}
 
 	@Override
@@ -115,8 +98,4 @@ public class EntityPlayerMP extends EntityPlayer {
 		}
 	}
 
-	/** getPlayerIP */
-	public String func_71114_r() {
-		return "local";
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.server.dedicated.DedicatedPlayerList: the player
-// list of a dedicated server; ops are read from and written to ops.txt (one name a line).
+// Stand-in for Minecraft 1.8.9's net.minecraft.server.dedicated.DedicatedPlayerList: the player list of a dedicated server
 package net.minecraft.server.dedicated;
 
 import com.mojang.authlib.GameProfile;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.server.dedicated.DedicatedServer: a server for a
-// world folder in its working directory, set up from server.properties (level-name, level-seed,
-// level-type, gamemode, difficulty, view-distance) when present. No network listener is opened.
+// Stand-in for Minecraft 1.8.9's net.minecraft.server.dedicated.DedicatedServer: a server for a world folder in its working directory
 package net.minecraft.server.dedicated;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.server.integrated.IntegratedPlayerList: the player
-// list of a single-player game; the host player's data is kept in level.dat.
+// Stand-in for Minecraft 1.8.9's net.minecraft.server.integrated.IntegratedPlayerList: the player list of a single-player game
 package net.minecraft.server.integrated;
 
 import net.minecraft.entity.player.EntityPlayerMP;

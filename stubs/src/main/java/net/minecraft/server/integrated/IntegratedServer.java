@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.server.integrated.IntegratedServer: the server a
-// client runs for its single-player world, in <game dir>/saves/<folder>, owned by the client's user.
+// Stand-in for Minecraft 1.8.9's net.minecraft.server.integrated.IntegratedServer: the server a client runs for its single-player world
 package net.minecraft.server.integrated;
 
 import java.io.File;
@@ -44,8 +43,4 @@ public class IntegratedServer extends MinecraftServer {
 		return this.theWorldSettings == null ? super.func_71265_f() : this.theWorldSettings.func_77162_e();
 	}
 
-	/** The client this server runs for. */
-	public Minecraft getMinecraft() {
-		return this.mc;
-	}
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.server.management.ServerConfigurationManager: the
-// players on the server (join and leave, saved player data, chat to all) and the op list that
-// decides who may run commands.
+// Stand-in for Minecraft 1.8.9's net.minecraft.server.management.ServerConfigurationManager: the players on the server and the op list that decides who may run commands
 package net.minecraft.server.management;
 
 import com.mojang.authlib.GameProfile;
@@ -45,7 +43,7 @@ public abstract class ServerConfigurationManager {
 		this.mcServer = server;
 	}
 
-	/** initializeConnectionToPlayer: places a player created by createPlayerForUser in its world and announces it (network manager and handler may be null for a player without a connection) */
+	/** initializeConnectionToPlayer (network manager and handler may be null) */
 	public void func_72355_a(NetworkManager netManager, EntityPlayerMP player, NetHandlerPlayServer handler) {
 		NBTTagCompound saved = this.func_72380_a(player);
 		WorldServer world = this.mcServer.func_71218_a(player.field_71093_bK);
@@ -192,42 +190,10 @@ public abstract class ServerConfigurationManager {
 		return this.ops.toArray(new String[this.ops.size()]);
 	}
 
-	/** setCommandsAllowedForAll */
-	public void func_72387_b(boolean allowed) {
-		this.commandsAllowedForAll = allowed;
-	}
-
-	/** setGameType (forced on joining players) */
-	public void func_152604_a(WorldSettings.GameType type) {
-		this.gameType = type;
-	}
-
 	/** getPlayerByUsername */
 	public EntityPlayerMP func_152612_a(String name) {
 		for (EntityPlayerMP p : this.field_72404_b) if (p.func_70005_c_().equalsIgnoreCase(name)) return p;
 		return null;
-	}
-
-	/** getPlayerByUUID */
-	public EntityPlayerMP func_177451_a(UUID uuid) {
-		return this.field_177454_f.get(uuid);
-	}
-
-	/** getAllUsernames */
-	public String[] func_72369_d() {
-		String[] names = new String[this.field_72404_b.size()];
-		for (int i = 0; i < names.length; ++i) names[i] = this.field_72404_b.get(i).func_70005_c_();
-		return names;
-	}
-
-	/** getPlayerList */
-	public List<EntityPlayerMP> func_181057_v() {
-		return this.field_72404_b;
-	}
-
-	/** getCurrentPlayerCount */
-	public int func_72394_k() {
-		return this.field_72404_b.size();
 	}
 
 	/** getMaxPlayers */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.BiomeColorHelper: grass and foliage colour at a position, averaged over the 3x3 columns around it.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.BiomeColorHelper: grass and foliage colour averaged over the 3x3 columns around a position
 package net.minecraft.world.biome;
 
 import net.minecraft.util.BlockPos;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.BiomeGenBase: a biome (id, name,
-// temperature, rainfall, snow/rain, surface blocks) and the list of vanilla biomes.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.BiomeGenBase: a biome and the list of vanilla biomes
 package net.minecraft.world.biome;
 
 import java.util.Random;
@@ -180,19 +179,9 @@ public class BiomeGenBase {
 		return this.enableSnow ? false : this.enableRain;
 	}
 
-	/** isHighHumidity */
-	public boolean func_76736_e() {
-		return this.field_76751_G > 0.85F;
-	}
-
 	/** getFloatRainfall */
 	public float func_76727_i() {
 		return this.field_76751_G;
-	}
-
-	/** getIntRainfall */
-	public final int func_76744_g() {
-		return (int) (this.field_76751_G * 65536.0F);
 	}
 
 	/** getFloatTemperature: the biome's temperature, cooler above y 64 */
@@ -204,30 +193,6 @@ public class BiomeGenBase {
 			}
 			return this.field_76750_F;
 		}, pos);
-	}
-
-	/** getTempCategory */
-	public TempCategory func_150561_m() {
-		return (double) this.field_76750_F < 0.2D ? TempCategory.COLD : ((double) this.field_76750_F < 1.0D ? TempCategory.MEDIUM : TempCategory.WARM);
-	}
-
-	/** getGrassColorAtPos: a plain tint from temperature and rainfall */
-	public int func_180627_b(BlockPos pos) {
-		return tint(0x91BD59, pos);
-	}
-
-	/** getFoliageColorAtPos */
-	public int func_180625_c(BlockPos pos) {
-		return tint(0x77AB2F, pos);
-	}
-
-	private int tint(int base, BlockPos pos) {
-		float t = Math.max(0.0F, Math.min(1.0F, this.func_180626_a(pos)));
-		float r = Math.max(0.0F, Math.min(1.0F, this.field_76751_G)) * t;
-		int red = (int) (((base >> 16) & 255) * (0.6F + 0.4F * t));
-		int green = (int) (((base >> 8) & 255) * (0.7F + 0.3F * r));
-		int blue = (int) ((base & 255) * (0.8F + 0.2F * (1.0F - t)));
-		return (Math.min(255, red) << 16) | (Math.min(255, green) << 8) | Math.min(255, blue);
 	}
 
 	/** decorate: a little tall grass and a few flowers on the surface */
@@ -324,10 +289,5 @@ public class BiomeGenBase {
 		public Height attenuate() {
 			return new Height(this.field_150777_a * 0.8F, this.field_150776_b * 0.6F);
 		}
-	}
-
-	/** Temperature classes of biomes. */
-	public enum TempCategory {
-		OCEAN, COLD, MEDIUM, WARM;
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.WorldChunkManager: which biome is where,
-// from the world seed through a GenLayer.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.WorldChunkManager: which biome is where, from the world seed through a GenLayer
 package net.minecraft.world.biome;
 
 import net.minecraft.util.BlockPos;
@@ -33,17 +32,6 @@ public class WorldChunkManager {
 	public BiomeGenBase func_180300_a(BlockPos pos, BiomeGenBase fallback) {
 		int[] ids = this.biomeIndexLayer.getInts(pos.func_177958_n(), pos.func_177952_p(), 1, 1);
 		return BiomeGenBase.func_180276_a(ids[0], fallback);
-	}
-
-	/** getRainfall */
-	public float[] func_76936_a(float[] out, int x, int z, int width, int depth) {
-		if (out == null || out.length < width * depth) out = new float[width * depth];
-		int[] ids = this.biomeIndexLayer.getInts(x, z, width, depth);
-		for (int i = 0; i < width * depth; ++i) {
-			float f = BiomeGenBase.func_180276_a(ids[i], BiomeGenBase.field_76772_c).func_76744_g() / 65536.0F;
-			out[i] = Math.min(1.0F, f);
-		}
-		return out;
 	}
 
 	/** loadBlockGeneratorData: the biome of each block of an area */

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.WorldChunkManagerHell: a biome source
-// with one biome everywhere.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.biome.WorldChunkManagerHell: a biome source with one biome everywhere
 package net.minecraft.world.biome;
 
 import java.util.Arrays;
@@ -18,13 +17,6 @@ public class WorldChunkManagerHell extends WorldChunkManager {
 	@Override
 	public BiomeGenBase func_180300_a(BlockPos pos, BiomeGenBase fallback) {
 		return this.biomeGenerator;
-	}
-
-	@Override
-	public float[] func_76936_a(float[] out, int x, int z, int width, int depth) {
-		if (out == null || out.length < width * depth) out = new float[width * depth];
-		Arrays.fill(out, 0, width * depth, this.rainfall);
-		return out;
 	}
 
 	@Override

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.Chunk: a 16x256x16 column of
-// ExtendedBlockStorage sections with a height map, sky light per column, biome ids and tile entities.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.Chunk: a 16x256x16 column of ExtendedBlockStorage sections with a height map
 package net.minecraft.world.chunk;
 
 import java.util.ArrayDeque;
@@ -161,11 +160,6 @@ public class Chunk {
 			if (s != null) return s.func_177485_a(pos.func_177958_n() & 15, y & 15, pos.func_177952_p() & 15);
 		}
 		return Blocks.field_150350_a.func_176223_P();
-	}
-
-	/** getBlock */
-	public Block func_177438_a(BlockPos pos) {
-		return this.func_177435_g(pos).func_177230_c();
 	}
 
 	/** setBlockState: the replaced state, or null when nothing changed */
@@ -362,11 +356,6 @@ public class Chunk {
 		return false;
 	}
 
-	/** getChunkCoordIntPair */
-	public ChunkCoordIntPair func_76632_l() {
-		return new ChunkCoordIntPair(this.field_76635_g, this.field_76647_h);
-	}
-
 	/** getWorld */
 	public World func_177412_p() {
 		return this.worldObj;
@@ -375,11 +364,6 @@ public class Chunk {
 	/** isLoaded */
 	public boolean func_177410_o() {
 		return this.isChunkLoaded;
-	}
-
-	/** setChunkLoaded */
-	public void func_177417_c(boolean loaded) {
-		this.isChunkLoaded = loaded;
 	}
 
 	/** isTerrainPopulated */

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.ChunkPrimer: the blocks of a chunk
-// while it is being generated.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.ChunkPrimer: the blocks of a chunk while it is being generated
 package net.minecraft.world.chunk;
 
 import net.minecraft.block.state.IBlockState;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.EmptyChunk: a chunk that is all air
-// and ignores changes (returned where no chunk is loaded).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.EmptyChunk: a chunk that is all air and ignores changes
 package net.minecraft.world.chunk;
 
 import net.minecraft.block.state.IBlockState;

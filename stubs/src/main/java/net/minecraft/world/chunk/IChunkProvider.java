@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.IChunkProvider: where a world's
-// chunks come from (a generator, or the server's cache over a loader and a generator).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.IChunkProvider: where a world's chunks come from
 package net.minecraft.world.chunk;
 
 import net.minecraft.util.BlockPos;
@@ -21,9 +20,4 @@ public interface IChunkProvider {
 
 	boolean canSave();
 
-	String makeString();
-
-	int getLoadedChunkCount();
-
-	void saveExtraData();
 }

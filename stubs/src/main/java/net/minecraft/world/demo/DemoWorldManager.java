@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.demo.DemoWorldManager: the item-in-world
-// manager of a demo game.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.demo.DemoWorldManager: the item-in-world manager of a demo game
 package net.minecraft.world.demo;
 
 import net.minecraft.server.management.ItemInWorldManager;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderEnd: the End generator (an
-// end stone island around the centre over the void).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderEnd: the End generator
 package net.minecraft.world.gen;
 
 import net.minecraft.init.Blocks;
@@ -52,7 +51,4 @@ public class ChunkProviderEnd implements IChunkProvider {
 	@Override public boolean saveChunks(boolean saveAll, IProgressUpdate progress) { return true; }
 	@Override public boolean unloadQueuedChunks() { return false; }
 	@Override public boolean canSave() { return true; }
-	@Override public String makeString() { return "RandomLevelSource"; }
-	@Override public int getLoadedChunkCount() { return 0; }
-	@Override public void saveExtraData() { }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderGenerate: the overworld
-// generator (rolling stone ground shaped by the biomes' heights, sea at y 63, biome surfaces),
-// and its population (plants, then ice and snow where it is cold).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderGenerate: the overworld generator, and its population
 package net.minecraft.world.gen;
 
 import java.util.Random;
@@ -136,17 +134,4 @@ public class ChunkProviderGenerate implements IChunkProvider {
 		return true;
 	}
 
-	@Override
-	public String makeString() {
-		return "RandomLevelSource";
-	}
-
-	@Override
-	public int getLoadedChunkCount() {
-		return 0;
-	}
-
-	@Override
-	public void saveExtraData() {
-	}
 }

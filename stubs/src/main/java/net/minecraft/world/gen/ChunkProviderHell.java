@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderHell: the Nether generator
-// (netherrack floor and roof, a lava sea at y 31, open caverns between).
 package net.minecraft.world.gen;
 
 import java.util.Random;
@@ -59,7 +58,4 @@ public class ChunkProviderHell implements IChunkProvider {
 	@Override public boolean saveChunks(boolean saveAll, IProgressUpdate progress) { return true; }
 	@Override public boolean unloadQueuedChunks() { return false; }
 	@Override public boolean canSave() { return true; }
-	@Override public String makeString() { return "HellRandomLevelSource"; }
-	@Override public int getLoadedChunkCount() { return 0; }
-	@Override public void saveExtraData() { }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderServer: the server's cache
-// of loaded chunks over a chunk loader (saved chunks) and a generator (new chunks).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.ChunkProviderServer: the server's cache of loaded chunks over a chunk loader and a generator
 package net.minecraft.world.gen;
 
 import java.io.IOException;
@@ -51,16 +50,6 @@ public class ChunkProviderServer implements IChunkProvider {
 	/** func_152380_a: the loaded chunks */
 	public List<Chunk> func_152380_a() {
 		return this.loadedChunks;
-	}
-
-	/** dropChunk: queued for saving and unloading by unloadQueuedChunks */
-	public void func_73241_b(int x, int z) {
-		this.droppedChunksSet.add(ChunkCoordIntPair.func_77272_a(x, z));
-	}
-
-	/** unloadAllChunks */
-	public void func_73240_a() {
-		for (Chunk chunk : this.loadedChunks) this.func_73241_b(chunk.field_76635_g, chunk.field_76647_h);
 	}
 
 	/** loadChunk */
@@ -181,11 +170,6 @@ public class ChunkProviderServer implements IChunkProvider {
 	}
 
 	@Override
-	public void saveExtraData() {
-		if (this.chunkLoader != null) this.chunkLoader.saveExtraData();
-	}
-
-	@Override
 	public boolean unloadQueuedChunks() {
 		if (!this.field_73251_h.field_73058_d) {
 			Iterator<Long> it = this.droppedChunksSet.iterator();
@@ -211,13 +195,4 @@ public class ChunkProviderServer implements IChunkProvider {
 		return !this.field_73251_h.field_73058_d;
 	}
 
-	@Override
-	public String makeString() {
-		return "ServerChunkCache: " + this.id2ChunkMap.size() + " Drop: " + this.droppedChunksSet.size();
-	}
-
-	@Override
-	public int getLoadedChunkCount() {
-		return this.id2ChunkMap.size();
-	}
 }

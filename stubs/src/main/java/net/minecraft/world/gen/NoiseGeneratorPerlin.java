@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.NoiseGeneratorPerlin: smooth 2D noise made
-// of several octaves of gradient noise, each octave twice as fine and half as strong.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.NoiseGeneratorPerlin: smooth 2D noise made of several octaves of gradient noise
 package net.minecraft.world.gen;
 
 import java.util.Random;

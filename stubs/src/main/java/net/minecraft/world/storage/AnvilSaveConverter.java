@@ -1,5 +1,4 @@
 // Stand-in for the save format a client asks for as net.minecraft.world.storage.AnvilSaveConverter
-// (Minecraft 1.8.9 keeps it in net.minecraft.world.chunk.storage; both names work here).
 package net.minecraft.world.storage;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.DerivedWorldInfo: the level data of
-// another dimension, read from the overworld's; its setters change nothing.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.DerivedWorldInfo: the level data of another dimension, read from the overworld's
 package net.minecraft.world.storage;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -47,7 +46,6 @@ public class DerivedWorldInfo extends WorldInfo {
 	@Override public void func_82572_b(long time) { }
 	@Override public void func_76068_b(long time) { }
 	@Override public void func_76062_a(String name) { }
-	@Override public void func_76078_e(int version) { }
 	@Override public void func_76069_a(boolean thundering) { }
 	@Override public void func_76090_f(int time) { }
 	@Override public void func_76084_b(boolean raining) { }
@@ -55,5 +53,4 @@ public class DerivedWorldInfo extends WorldInfo {
 	@Override public void func_76091_d(boolean initialized) { }
 	@Override public void func_176121_c(boolean allow) { }
 	@Override public void func_176144_a(EnumDifficulty difficulty) { }
-	@Override public void func_180783_e(boolean locked) { }
 }

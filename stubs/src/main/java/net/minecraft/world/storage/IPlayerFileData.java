@@ -11,6 +11,4 @@ public interface IPlayerFileData {
 	/** readPlayerData */
 	NBTTagCompound func_75752_b(EntityPlayer player);
 
-	/** getAvailablePlayerDat */
-	String[] func_75754_f();
 }

@@ -21,9 +21,6 @@ public interface ISaveHandler {
 	/** saveWorldInfoWithPlayer */
 	void func_75755_a(WorldInfo info, NBTTagCompound player);
 
-	/** saveWorldInfo */
-	void func_75761_a(WorldInfo info);
-
 	/** getPlayerNBTManager */
 	IPlayerFileData func_75756_e();
 
@@ -32,9 +29,6 @@ public interface ISaveHandler {
 
 	/** getWorldDirectory */
 	File func_75765_b();
-
-	/** getMapFileFromName */
-	File func_75758_b(String name);
 
 	/** getWorldDirectoryName */
 	String func_75760_g();

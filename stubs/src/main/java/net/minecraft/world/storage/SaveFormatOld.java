@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.SaveFormatOld: a directory whose
-// subfolders are world saves.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.SaveFormatOld: a directory whose subfolders are world saves
 package net.minecraft.world.storage;
 
 import java.io.File;
@@ -16,36 +15,14 @@ public class SaveFormatOld implements ISaveFormat {
 	}
 
 	@Override
-	public String func_154333_a() {
-		return "Old Format";
-	}
-
-	@Override
 	public ISaveHandler func_75804_a(String folder, boolean storePlayerdata) {
 		return new SaveHandler(this.field_75808_a, folder, storePlayerdata);
-	}
-
-	@Override
-	public WorldInfo func_75803_c(String folder) {
-		File dir = new File(this.field_75808_a, folder);
-		if (!new File(dir, "level.dat").exists() && !new File(dir, "level.dat_old").exists()) return null;
-		return new SaveHandler(this.field_75808_a, folder, false).func_75757_d();
-	}
-
-	@Override
-	public boolean func_75802_e(String folder) {
-		return deleteFiles(new File(this.field_75808_a, folder));
 	}
 
 	private static boolean deleteFiles(File file) {
 		File[] children = file.listFiles();
 		if (children != null) for (File c : children) deleteFiles(c);
 		return file.delete() || !file.exists();
-	}
-
-	@Override
-	public boolean func_90033_f(String folder) {
-		return new File(this.field_75808_a, folder).isDirectory();
 	}
 
 	@Override
@@ -58,8 +35,4 @@ public class SaveFormatOld implements ISaveFormat {
 		return false;
 	}
 
-	@Override
-	public File func_180014_b(String folder) {
-		return new File(this.field_75808_a, folder);
-	}
 }

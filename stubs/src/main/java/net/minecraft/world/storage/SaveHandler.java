@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.SaveHandler: a world folder with
-// level.dat (gzip NBT), session.lock, playerdata/<uuid>.dat and the chunk files.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.SaveHandler: a world folder with level.dat
 package net.minecraft.world.storage;
 
 import java.io.DataInputStream;
@@ -102,13 +101,6 @@ public class SaveHandler implements ISaveHandler, IPlayerFileData {
 		this.writeLevel(root);
 	}
 
-	@Override
-	public void func_75761_a(WorldInfo info) {
-		NBTTagCompound root = new NBTTagCompound();
-		root.func_74782_a("Data", info.func_76066_a());
-		this.writeLevel(root);
-	}
-
 	private void writeLevel(NBTTagCompound root) {
 		try {
 			File fresh = new File(this.worldDirectory, "level.dat_new");
@@ -176,23 +168,10 @@ public class SaveHandler implements ISaveHandler, IPlayerFileData {
 		return this;
 	}
 
-	@Override
-	public String[] func_75754_f() {
-		String[] names = this.playersDirectory.list();
-		if (names == null) return new String[0];
-		for (int i = 0; i < names.length; i++) if (names[i].endsWith(".dat")) names[i] = names[i].substring(0, names[i].length() - 4);
-		return names;
-	}
-
 	/** flush: closes the open region files */
 	@Override
 	public void func_75759_a() {
 		net.minecraft.world.chunk.storage.RegionFileCache.func_76551_a();
-	}
-
-	@Override
-	public File func_75758_b(String name) {
-		return new File(this.mapDataDir, name + ".dat");
 	}
 
 	@Override

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.WorldInfo: a world's level data
-// (seed, spawn, time, weather, game type, rules), kept in level.dat.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.WorldInfo: a world's level data, kept in level.dat
 package net.minecraft.world.storage;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -239,11 +238,6 @@ public class WorldInfo {
 		return saveVersion;
 	}
 
-	/** setSaveVersion */
-	public void func_76078_e(int version) {
-		this.saveVersion = version;
-	}
-
 	/** isThundering */
 	public boolean func_76061_m() {
 		return thundering;
@@ -304,11 +298,6 @@ public class WorldInfo {
 		return mapFeaturesEnabled;
 	}
 
-	/** setMapFeaturesEnabled */
-	public void func_176128_f(boolean enabled) {
-		this.mapFeaturesEnabled = enabled;
-	}
-
 	/** setGameType */
 	public void func_76060_a(WorldSettings.GameType type) {
 		this.theGameType = type;
@@ -319,19 +308,9 @@ public class WorldInfo {
 		return hardcore;
 	}
 
-	/** setHardcore */
-	public void func_176119_g(boolean hardcore) {
-		this.hardcore = hardcore;
-	}
-
 	/** getTerrainType */
 	public WorldType func_76067_t() {
 		return terrainType;
-	}
-
-	/** setTerrainType */
-	public void func_76085_a(WorldType type) {
-		this.terrainType = type;
 	}
 
 	/** getGeneratorOptions */
@@ -379,13 +358,4 @@ public class WorldInfo {
 		return difficultyLocked;
 	}
 
-	/** setDifficultyLocked */
-	public void func_180783_e(boolean locked) {
-		this.difficultyLocked = locked;
-	}
-
-	/** Forge: the dimension the saved player was in */
-	public int getVanillaDimension() {
-		return dimension;
-	}
 }

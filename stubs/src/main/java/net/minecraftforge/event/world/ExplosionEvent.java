@@ -19,15 +19,11 @@ public class ExplosionEvent extends Event {
 
 	/** The explosion has listed the entities it reaches; listeners may change the list. */
 	public static class Detonate extends ExplosionEvent {
-		private final List<Entity> entityList;
+		public final List<Entity> affectedEntities;
 
-		public Detonate(World world, Explosion explosion, List<Entity> entityList) {
+		public Detonate(World world, Explosion explosion, List<Entity> affectedEntities) {
 			super(world, explosion);
-			this.entityList = entityList;
-		}
-
-		public List<Entity> getAffectedEntities() {
-			return entityList;
+			this.affectedEntities = affectedEntities;
 		}
 	}
 }

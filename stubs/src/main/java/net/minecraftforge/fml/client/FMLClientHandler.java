@@ -12,48 +12,16 @@ import zalrano.partial.hook.Hooks;
 public class FMLClientHandler {
 	private static final FMLClientHandler INSTANCE = new FMLClientHandler();
 
-	private String integratedFolderName;
-	private String integratedWorldName;
-	private WorldSettings integratedSettings;
-
 	public static FMLClientHandler instance() {
 		return INSTANCE;
 	}
 
-	public Minecraft getClient() {
-		return Minecraft.func_71410_x();
-	}
-
-	/**
-	 * Called as the client starts an integrated server on a save: notes which save is being
-	 * played (settings may be null for an existing save).
-	 */
+	/** Called as the client starts an integrated server on a save (settings may be null for an existing save). */
 	public void startIntegratedServer(String id, String name, WorldSettings settings) {
-		synchronized (this) {
-			integratedFolderName = id;
-			integratedWorldName = name;
-			integratedSettings = settings;
-		}
 		FMLCommonHandler.instance().getFMLLogger().info("Starting integrated server on save " + id + " (" + name + ")");
 	}
 
-	/** The save folder of the last integrated server started, or null. */
-	public synchronized String getIntegratedFolderName() {
-		return integratedFolderName;
-	}
-
-	public synchronized String getIntegratedWorldName() {
-		return integratedWorldName;
-	}
-
-	public synchronized WorldSettings getIntegratedSettings() {
-		return integratedSettings;
-	}
-
-	/**
-	 * Connects the client to a multiplayer server. This game has no network, so the attempt is
-	 * reported and the given screen is shown again.
-	 */
+	/** Connects to a multiplayer server: with no network here, the attempt is reported and the given screen shown again. */
 	public void connectToServer(final GuiScreen guiMultiplayer, final ServerData serverEntry) {
 		Hooks.run(this, "net.minecraftforge.fml.client.FMLClientHandler", "connectToServer", "(Lnet/minecraft/client/gui/GuiScreen;Lnet/minecraft/client/multiplayer/ServerData;)V", () -> {
 			String address = serverEntry == null ? "?" : serverEntry.field_78845_b;
@@ -63,9 +31,5 @@ public class FMLClientHandler {
 				mc.func_147108_a(guiMultiplayer);
 			return null;
 		}, guiMultiplayer, serverEntry);
-	}
-
-	public boolean hasOptifine() {
-		return false;
 	}
 }

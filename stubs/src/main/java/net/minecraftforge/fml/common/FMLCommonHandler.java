@@ -1,10 +1,6 @@
 // Stand-in for Forge 1.8.9's net.minecraftforge.fml.common.FMLCommonHandler: sides, the FML event bus, the FML logger and the game's event entry points.
 package net.minecraftforge.fml.common;
 
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
-
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -20,8 +16,7 @@ public class FMLCommonHandler {
 	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
 
 	static {
-		// log4j-api alone falls back to its simple logger; let it show INFO and above without a
-		// warning about the missing implementation.
+		// log4j-api alone: its simple logger, INFO and above, without the missing-implementation warning
 		if (System.getProperty("log4j2.loggerContextFactory") == null) {
 			try {
 				Class.forName("org.apache.logging.log4j.core.impl.Log4jContextFactory");
@@ -38,7 +33,6 @@ public class FMLCommonHandler {
 	private final EventBus eventBus = new EventBus();
 	private volatile Side side = Side.SERVER;
 	private final ThreadLocal<Side> effectiveOverride = new ThreadLocal<Side>();
-	private final Set<Thread> serverThreads = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Thread, Boolean>()));
 	private volatile MinecraftServer server;
 	private Logger fmlLogger;
 
@@ -61,29 +55,17 @@ public class FMLCommonHandler {
 		this.side = side;
 	}
 
-	/**
-	 * The logical side of the running code. A dedicated server is always SERVER. On the client,
-	 * code runs as SERVER on a server thread (a thread marked with setServerThread or named
-	 * "Server thread") and as CLIENT elsewhere; setEffectiveSide overrides this for the current
-	 * thread.
-	 */
+	/** The logical side: SERVER on a dedicated server and on the "Server thread"; setEffectiveSide overrides it per thread. */
 	public Side getEffectiveSide() {
 		if (side == Side.SERVER)
 			return Side.SERVER;
 		Side forced = effectiveOverride.get();
 		if (forced != null)
 			return forced;
-		Thread thr = Thread.currentThread();
-		if (serverThreads.contains(thr) || "Server thread".equals(thr.getName()))
-			return Side.SERVER;
-		return Side.CLIENT;
+		return "Server thread".equals(Thread.currentThread().getName()) ? Side.SERVER : Side.CLIENT;
 	}
 
-	/**
-	 * Forces the effective side of the current thread (null: back to the thread rule).
-	 *
-	 * @return the previous forced side, or null
-	 */
+	/** Forces the effective side of the current thread (null: back to the thread rule); returns the previous forced side. */
 	public Side setEffectiveSide(Side forced) {
 		Side previous = effectiveOverride.get();
 		if (forced == null)
@@ -91,14 +73,6 @@ public class FMLCommonHandler {
 		else
 			effectiveOverride.set(forced);
 		return previous;
-	}
-
-	/** Marks (or unmarks) a thread as one that runs the logical server. */
-	public void setServerThread(Thread thread, boolean isServer) {
-		if (isServer)
-			serverThreads.add(thread);
-		else
-			serverThreads.remove(thread);
 	}
 
 	public synchronized Logger getFMLLogger() {
@@ -166,19 +140,11 @@ public class FMLCommonHandler {
 	}
 
 	public void onRenderTickStart(float timer) {
-		bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, timer));
+		bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
 	}
 
 	public void onRenderTickEnd(float timer) {
-		bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, timer));
-	}
-
-	public void onPlayerPreTick(EntityPlayer player) {
-		bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-	}
-
-	public void onPlayerPostTick(EntityPlayer player) {
-		bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+		bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
 	}
 
 	public void firePlayerLoggedIn(EntityPlayer player) {
@@ -189,11 +155,7 @@ public class FMLCommonHandler {
 		bus().post(new PlayerEvent.PlayerLoggedOutEvent(player));
 	}
 
-	public void firePlayerRespawnEvent(EntityPlayer player) {
-		bus().post(new PlayerEvent.PlayerRespawnEvent(player));
-	}
-
 	public void firePlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
-		bus().post(new PlayerEvent.PlayerChangedDimensionEvent(player, fromDim, toDim));
+		bus().post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 }

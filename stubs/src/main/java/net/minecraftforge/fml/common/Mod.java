@@ -15,18 +15,12 @@ public @interface Mod {
 
 	String version() default "";
 
-	/** Dependency list, e.g. "required-after:othermod@[1.0,)" separated by ';'. */
+	/** e.g. "required-after:othermod@[1.0,)", separated by ';' */
 	String dependencies() default "";
-
-	boolean useMetadata() default false;
 
 	String acceptedMinecraftVersions() default "";
 
 	boolean canBeDeactivated() default false;
-
-	boolean clientSideOnly() default false;
-
-	boolean serverSideOnly() default false;
 
 	/** The field receives the mod's instance (value: the mod id, empty for this mod). */
 	@Retention(RetentionPolicy.RUNTIME)

@@ -12,18 +12,10 @@ public final class Optional {
 
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.TYPE)
-	public @interface InterfaceList {
-		Interface[] value();
-	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
 	public @interface Interface {
 		String iface();
 
 		String modid();
-
-		boolean striprefs() default false;
 	}
 
 	@Retention(RetentionPolicy.RUNTIME)

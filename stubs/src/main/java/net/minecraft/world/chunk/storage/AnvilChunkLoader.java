@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.AnvilChunkLoader: saves and loads
-// chunks as NBT ("Level" with "Sections" of Blocks/Add/Data/BlockLight/SkyLight, "Biomes",
-// "HeightMap", "TileEntities") in the region files (region/r.<x>.<z>.mca).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.AnvilChunkLoader: saves and loads chunks as NBT in the region files
 package net.minecraft.world.chunk.storage;
 
 import java.io.DataInputStream;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.AnvilSaveConverter: the save
-// folder format used by the game (no older formats to convert here).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.AnvilSaveConverter: the save folder format used by the game
 package net.minecraft.world.chunk.storage;
 
 import java.io.File;
@@ -11,8 +10,4 @@ public class AnvilSaveConverter extends SaveFormatOld {
 		super(savesDirectory);
 	}
 
-	@Override
-	public String func_154333_a() {
-		return "Anvil";
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.ExtendedBlockStorage: one
-// 16x16x16 section of a chunk with its block states, block light and sky light.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.ExtendedBlockStorage: one 16x16x16 section of a chunk with its block states
 package net.minecraft.world.chunk.storage;
 
 import net.minecraft.block.Block;
@@ -44,17 +43,6 @@ public class ExtendedBlockStorage {
 			if (b.func_149653_t()) ++tickRefCount;
 		}
 		data[i] = state;
-	}
-
-	/** getBlockByExtId */
-	public Block func_150819_a(int x, int y, int z) {
-		return func_177485_a(x, y, z).func_177230_c();
-	}
-
-	/** getExtBlockMetadata */
-	public int func_76665_b(int x, int y, int z) {
-		IBlockState s = func_177485_a(x, y, z);
-		return s.func_177230_c().func_176201_c(s);
 	}
 
 	/** isEmpty */

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.IChunkLoader: reads and
-// writes a dimension's chunks.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.IChunkLoader: reads and writes a dimension's chunks
 package net.minecraft.world.chunk.storage;
 
 import java.io.IOException;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.RegionFile: one .mca file of
-// 32x32 chunks: a table of 1024 (sector offset, sector count) entries and 1024 timestamps, then
-// 4096-byte sectors holding each chunk as a length, a compression type (2 = zlib) and the data.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.RegionFile: one .mca file of 32x32 chunks
 package net.minecraft.world.chunk.storage;
 
 import java.io.BufferedInputStream;
@@ -138,11 +136,6 @@ public class RegionFile {
 
 	private static boolean outOfBounds(int x, int z) {
 		return x < 0 || x >= 32 || z < 0 || z >= 32;
-	}
-
-	/** isChunkSaved */
-	public boolean func_76709_c(int x, int z) {
-		return !outOfBounds(x, z) && this.offsets[x + z * 32] != 0;
 	}
 
 	private void setOffset(int index, int value) throws IOException {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.RegionFileCache: the open
-// region files (region/r.<x>.<z>.mca under a world or dimension folder).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.chunk.storage.RegionFileCache: the open region files
 package net.minecraft.world.chunk.storage;
 
 import java.io.DataInputStream;

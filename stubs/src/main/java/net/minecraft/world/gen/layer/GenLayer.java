@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.layer.GenLayer: a seeded layer that
-// answers an int (a biome id) for each block of an area.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.layer.GenLayer: a seeded layer that answers an int for each block of an area
 package net.minecraft.world.gen.layer;
 
 import net.minecraft.world.WorldType;

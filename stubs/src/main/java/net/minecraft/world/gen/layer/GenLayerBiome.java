@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.layer.GenLayerBiome: picks a biome for
-// each region of the world (regions of 96x96 blocks, each with a seeded choice among the land and
-// water biomes; mostly land).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.gen.layer.GenLayerBiome: picks a biome for each region of the world
 package net.minecraft.world.gen.layer;
 
 import net.minecraft.world.WorldType;

@@ -6,11 +6,8 @@ import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public class LivingEvent extends EntityEvent {
-	public final EntityLivingBase entityLiving;
-
 	public LivingEvent(EntityLivingBase entity) {
 		super(entity);
-		entityLiving = entity;
 	}
 
 	/** Posted as a living entity starts its update; cancelling skips the update. */

@@ -8,10 +8,6 @@ public class Event {
 	private static final Map<Class<?>, Boolean> CANCELABLE = new ConcurrentHashMap<Class<?>, Boolean>();
 
 	private boolean isCanceled = false;
-	private EventPriority phase = null;
-
-	public Event() {
-	}
 
 	/** An event is cancelable when its class or one of its superclasses carries @Cancelable. */
 	public boolean isCancelable() {
@@ -40,13 +36,5 @@ public class Event {
 			throw new IllegalArgumentException("Attempted to cancel a uncancelable event: " + getClass().getName());
 		}
 		isCanceled = cancel;
-	}
-
-	public EventPriority getPhase() {
-		return phase;
-	}
-
-	public void setPhase(EventPriority value) {
-		phase = value;
 	}
 }

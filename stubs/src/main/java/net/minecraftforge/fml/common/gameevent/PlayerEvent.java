@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.8.9's net.minecraftforge.fml.common.gameevent.PlayerEvent: player login, logout, respawn and dimension change.
+// Stand-in for Forge 1.8.9's net.minecraftforge.fml.common.gameevent.PlayerEvent: player login, logout and dimension change.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -23,20 +23,9 @@ public class PlayerEvent extends Event {
 		}
 	}
 
-	public static class PlayerRespawnEvent extends PlayerEvent {
-		public PlayerRespawnEvent(EntityPlayer player) {
-			super(player);
-		}
-	}
-
 	public static class PlayerChangedDimensionEvent extends PlayerEvent {
-		public final int fromDim;
-		public final int toDim;
-
-		public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
+		public PlayerChangedDimensionEvent(EntityPlayer player) {
 			super(player);
-			this.fromDim = fromDim;
-			this.toDim = toDim;
 		}
 	}
 }

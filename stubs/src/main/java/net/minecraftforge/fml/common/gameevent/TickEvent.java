@@ -1,39 +1,32 @@
-// Stand-in for Forge 1.8.9's net.minecraftforge.fml.common.gameevent.TickEvent: start and end of each server, world, client, render and player tick.
+// Stand-in for Forge 1.8.9's net.minecraftforge.fml.common.gameevent.TickEvent: start and end of each server, world, client and render tick.
 package net.minecraftforge.fml.common.gameevent;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
-	public enum Type {
-		WORLD, PLAYER, CLIENT, SERVER, RENDER;
-	}
-
 	public enum Phase {
 		START, END;
 	}
 
-	public final Type type;
 	public final Side side;
 	public final Phase phase;
 
-	public TickEvent(Type type, Side side, Phase phase) {
-		this.type = type;
+	public TickEvent(Side side, Phase phase) {
 		this.side = side;
 		this.phase = phase;
 	}
 
 	public static class ServerTickEvent extends TickEvent {
 		public ServerTickEvent(Phase phase) {
-			super(Type.SERVER, Side.SERVER, phase);
+			super(Side.SERVER, phase);
 		}
 	}
 
 	public static class ClientTickEvent extends TickEvent {
 		public ClientTickEvent(Phase phase) {
-			super(Type.CLIENT, Side.CLIENT, phase);
+			super(Side.CLIENT, phase);
 		}
 	}
 
@@ -41,26 +34,14 @@ public class TickEvent extends Event {
 		public final World world;
 
 		public WorldTickEvent(Side side, Phase phase, World world) {
-			super(Type.WORLD, side, phase);
+			super(side, phase);
 			this.world = world;
 		}
 	}
 
-	public static class PlayerTickEvent extends TickEvent {
-		public final EntityPlayer player;
-
-		public PlayerTickEvent(Phase phase, EntityPlayer player) {
-			super(Type.PLAYER, player.field_70170_p != null && player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
-			this.player = player;
-		}
-	}
-
 	public static class RenderTickEvent extends TickEvent {
-		public final float renderTickTime;
-
-		public RenderTickEvent(Phase phase, float renderTickTime) {
-			super(Type.RENDER, Side.CLIENT, phase);
-			this.renderTickTime = renderTickTime;
+		public RenderTickEvent(Phase phase) {
+			super(Side.CLIENT, phase);
 		}
 	}
 }

@@ -24,10 +24,6 @@ public enum NetworkRegistry {
 		return channels.containsKey(name);
 	}
 
-	public synchronized SimpleNetworkWrapper getChannel(String name) {
-		return channels.get(name);
-	}
-
 	/** Forgets which players are the local client's (a new start in the same process). Channels stay with their owners. */
 	public synchronized void reset() {
 		SimpleNetworkWrapper.clearLocalClientPlayers();

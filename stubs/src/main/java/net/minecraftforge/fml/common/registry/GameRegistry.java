@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.common.registry;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,27 +16,18 @@ public class GameRegistry {
 	/** A shaped crafting recipe: a grid of ingredients (Item, Block or ItemStack; null for empty) and its output. */
 	public static final class ShapedRecipe {
 		public final int width;
-		public final int height;
 		/** Row by row, width * height entries. */
 		public final Object[] ingredients;
 		public final ItemStack output;
-		public final String[] pattern;
 
-		ShapedRecipe(int width, int height, Object[] ingredients, ItemStack output, String[] pattern) {
+		ShapedRecipe(int width, Object[] ingredients, ItemStack output) {
 			this.width = width;
-			this.height = height;
 			this.ingredients = ingredients;
 			this.output = output;
-			this.pattern = pattern;
-		}
-
-		public Object getIngredient(int x, int y) {
-			return ingredients[y * width + x];
 		}
 	}
 
 	private static final Map<String, Item> items = new LinkedHashMap<String, Item>();
-	private static final Map<Item, String> names = new HashMap<Item, String>();
 	private static final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
 
 	/** First id given to mod items in the game's item registry (vanilla items use lower ids). */
@@ -53,10 +43,7 @@ public class GameRegistry {
 		String full = (modId == null ? "minecraft" : modId) + ":" + name;
 		if (items.containsKey(full))
 			throw new IllegalArgumentException("The name " + full + " is already registered");
-		if (names.containsKey(item))
-			throw new IllegalArgumentException("The item " + item + " is already registered as " + names.get(item));
 		items.put(full, item);
-		names.put(item, full);
 		ResourceLocation loc = new ResourceLocation(full);
 		Item previous = Item.field_150901_e.func_82594_a(loc);
 		int id = previous == null ? -1 : Item.field_150901_e.func_148757_b(previous);
@@ -69,28 +56,11 @@ public class GameRegistry {
 		return item;
 	}
 
-	public static synchronized Item findItem(String modId, String name) {
-		return items.get(modId + ":" + name);
-	}
-
-	/** "modid:name" of a registered item, or null. */
-	public static synchronized String getRegistryName(Item item) {
-		return names.get(item);
-	}
-
-	public static synchronized Map<String, Item> getRegisteredItems() {
-		return Collections.unmodifiableMap(new LinkedHashMap<String, Item>(items));
-	}
-
 	/**
 	 * Adds a shaped recipe: pattern rows (strings, or one String[]), then pairs of a character and
 	 * its ingredient (Item, Block or ItemStack); a space is an empty slot.
 	 */
-	public static void addRecipe(ItemStack output, Object... params) {
-		addShapedRecipe(output, params);
-	}
-
-	public static synchronized ShapedRecipe addShapedRecipe(ItemStack output, Object... params) {
+	public static synchronized void addRecipe(ItemStack output, Object... params) {
 		List<String> rows = new ArrayList<String>();
 		int i = 0;
 		if (params.length > 0 && params[0] instanceof String[]) {
@@ -127,13 +97,7 @@ public class GameRegistry {
 				grid[y * width + x] = keys.get(c);
 			}
 		}
-		ShapedRecipe recipe = new ShapedRecipe(width, height, grid, output, rows.toArray(new String[rows.size()]));
-		recipes.add(recipe);
-		return recipe;
-	}
-
-	public static synchronized List<ShapedRecipe> getRecipes() {
-		return Collections.unmodifiableList(new ArrayList<ShapedRecipe>(recipes));
+		recipes.add(new ShapedRecipe(width, grid, output));
 	}
 
 	/** The recipes whose output is the item. */
@@ -149,7 +113,6 @@ public class GameRegistry {
 	/** Forgets every item and recipe (a new start in the same process). */
 	public static synchronized void reset() {
 		items.clear();
-		names.clear();
 		recipes.clear();
 	}
 }

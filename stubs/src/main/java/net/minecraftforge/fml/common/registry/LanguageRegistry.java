@@ -33,21 +33,6 @@ public class LanguageRegistry {
 		return INSTANCE;
 	}
 
-	public synchronized String getStringLocalization(String key) {
-		return getStringLocalization(key, "en_US");
-	}
-
-	/** The text of key in lang, or "" if none was added. */
-	public synchronized String getStringLocalization(String key, String lang) {
-		Map<String, String> table = modLanguageData.get(lang);
-		String value = table == null ? null : table.get(key);
-		return value == null ? "" : value;
-	}
-
-	public void addStringLocalization(String key, String value) {
-		addStringLocalization(key, "en_US", value);
-	}
-
 	public synchronized void addStringLocalization(String key, String lang, String value) {
 		table(lang).put(key, value);
 	}
@@ -76,13 +61,6 @@ public class LanguageRegistry {
 			if (other != null)
 				field.putAll(other);
 		}
-	}
-
-	/** The languages with added strings. */
-	public synchronized List<String> getLanguages() {
-		List<String> list = new ArrayList<String>(modLanguageData.keySet());
-		Collections.sort(list);
-		return list;
 	}
 
 	/** Loads the language files of a mod source: a folder or a jar/zip. */

@@ -18,11 +18,9 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
- * There is no network: the game client and its integrated server share this process. A message
- * sent to a player reaches a client only if that player is the local client's player (the host
- * says which with {@link #setLocalClientPlayer}); on a dedicated server nothing arrives. A message
- * sent to the server reaches it when a server runs in this process. Delivery happens at once, on
- * the sending thread, with the effective side set to the receiving side.
+ * No network: a message to a player reaches the client only if that player is the local client's
+ * (on a dedicated server nothing arrives); one to the server reaches the server in this process.
+ * Delivery is at once, on the sending thread, with the effective side set to the receiving side.
  */
 public class SimpleNetworkWrapper {
 	/** One delivery attempt, kept for inspection (the last 1000). */
@@ -70,20 +68,7 @@ public class SimpleNetworkWrapper {
 		handlers.put(Side.SERVER, new HashMap<Integer, Registration>());
 	}
 
-	public String getChannelName() {
-		return channelName;
-	}
-
 	// ---- host side: who is the local client ----
-
-	/** The local client's player on the integrated server (null: none). */
-	public static void setLocalClientPlayer(EntityPlayerMP player) {
-		synchronized (localClientPlayers) {
-			localClientPlayers.clear();
-			if (player != null)
-				localClientPlayers.add(player);
-		}
-	}
 
 	public static void addLocalClientPlayer(EntityPlayerMP player) {
 		synchronized (localClientPlayers) {
@@ -103,7 +88,7 @@ public class SimpleNetworkWrapper {
 		}
 	}
 
-	public static boolean isLocalClientPlayer(EntityPlayer player) {
+	private static boolean isLocalClientPlayer(EntityPlayer player) {
 		if (FMLCommonHandler.instance().getSide() != Side.CLIENT)
 			return false;
 		synchronized (localClientPlayers) {
@@ -179,29 +164,6 @@ public class SimpleNetworkWrapper {
 		}
 	}
 
-	/** To the clients of every player on the server. */
-	public void sendToAll(IMessage message) {
-		EntityPlayerMP local = anyLocalClientPlayer();
-		if (local != null && FMLCommonHandler.instance().getSide() == Side.CLIENT) {
-			record(message, Side.CLIENT, local, true);
-			deliver(message, Side.CLIENT, local);
-		} else {
-			record(message, Side.CLIENT, null, false);
-		}
-	}
-
-	/** To the clients of the players in the dimension. */
-	public void sendToDimension(IMessage message, int dimensionId) {
-		EntityPlayerMP local = anyLocalClientPlayer();
-		if (local != null && FMLCommonHandler.instance().getSide() == Side.CLIENT && local.field_70170_p != null
-				&& local.field_70170_p.field_73011_w.func_177502_q() == dimensionId) {
-			record(message, Side.CLIENT, local, true);
-			deliver(message, Side.CLIENT, local);
-		} else {
-			record(message, Side.CLIENT, null, false);
-		}
-	}
-
 	/** From the client to the server it plays on. */
 	public void sendToServer(IMessage message) {
 		boolean serverHere = FMLCommonHandler.instance().getSide() == Side.CLIENT && FMLCommonHandler.instance().getMinecraftServerInstance() != null;
@@ -245,7 +207,7 @@ public class SimpleNetworkWrapper {
 		IMessage reply;
 		try {
 			copy.fromBytes(buf);
-			reply = reg.handler.onMessage(copy, new MessageContext(to, to == Side.SERVER ? player : null));
+			reply = reg.handler.onMessage(copy, new MessageContext(to));
 		} finally {
 			fml.setEffectiveSide(previous);
 			buf.release();
