@@ -5,7 +5,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +38,7 @@ import zalrano.pml_minecraft.MCSide;
 public final class Launcher {
 	public static Minecraft mc;
 	public static MinecraftServer server;
+	private static List<Chunk> biomeChunks;
 
 	public static void main(String[] args) throws Exception {
 		run(args.length > 0 && args[0].equals("client"), new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
@@ -117,6 +120,11 @@ public final class Launcher {
 			});
 			if (mc != null)
 				settle();
+			// the client's copies, once the chunks already on their way have arrived
+			if (mc != null && w[0].equals("biome"))
+				for (Chunk c : biomeChunks)
+					if (mc.field_71441_e.func_72863_F().chunkExists(c.field_76635_g, c.field_76647_h))
+						mc.field_71441_e.func_72964_e(c.field_76635_g, c.field_76647_h).func_76616_a(c.func_76605_m().clone());
 		}
 	}
 
@@ -154,11 +162,9 @@ public final class Launcher {
 					biome = b;
 			if (biome == null)
 				throw new IllegalArgumentException("No biome " + rest);
-			for (Chunk c : world.field_73059_b.func_152380_a()) {
+			biomeChunks = new ArrayList<Chunk>(world.field_73059_b.func_152380_a());
+			for (Chunk c : biomeChunks)
 				Arrays.fill(c.func_76605_m(), (byte) biome.field_76756_M);
-				if (mc != null && mc.field_71441_e != null && mc.field_71441_e.func_72863_F().chunkExists(c.field_76635_g, c.field_76647_h))
-					mc.field_71441_e.func_72964_e(c.field_76635_g, c.field_76647_h).func_76616_a(c.func_76605_m().clone());
-			}
 		} else {
 			System.out.println("Unknown line; lines are: /<command>, tick <n>, join <name>, as <name> /<command>, use <name> <item>, portal <name> <dim>, setblock <x> <y> <z> <block> [meta], getblock <x> <y> <z>, biome <name>, terraqueous <x> <y> <z>, play, stop");
 		}
