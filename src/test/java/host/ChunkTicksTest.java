@@ -87,7 +87,7 @@ class ChunkTicksTest {
 		game.send("join bob", "/weather clear", "/gamerule randomTickSpeed 4096");
 		int[] heights = {64, 71, 79, 192, 199, 207};
 		for (int y : heights)
-			game.send("setblock " + (x + 3) + " " + y + " " + (z + 5) + " farmland 7");
+			game.send("setblock " + (x + 3) + " " + (y + 1) + " " + (z + 5) + " air", "setblock " + (x + 3) + " " + y + " " + (z + 5) + " farmland 7");
 		game.send("tick 1", "/save-all", "/gamerule randomTickSpeed 0");
 		for (int y : heights)
 			assertEquals("minecraft:farmland[moisture=6]", world.func_180495_p(new BlockPos(x + 3, y, z + 5)).toString(), "y " + y);
