@@ -130,6 +130,9 @@ class ServerJobsTest {
 
 	@Test
 	void commandErrorsAndArgumentForms() throws Exception {
+		String help = run("/seasons");
+		assertTrue(help.startsWith("Help menu for /seasons"), help);
+		assertEquals(help, run("/seasons nosuch"));
 		String out = run("/seasons set day", "/seasons set day 1 2 3 4", "/seasons set day x", "/seasons set day nowhere 6",
 				"/seasons set day world x 6", "/seasons set season ?", "/seasons set season fall");
 		String day = "seasons set day [World] [dim] <day number>\n", season = "seasons set season [World] [dim] <Season>\nSeasons: Spring Summer Autumn Winter\n";

@@ -9,9 +9,7 @@ public class RepetitiousCircularSet<E> {
 	private final E[] elements;
 	private int cursor = 0;
 	public RepetitiousCircularSet(E[] elements){
-		if(elements.length == 0)
-			throw new IllegalArgumentException("no elements to cycle through");
-		this.elements = elements.clone();
+		this.elements = elements;
 	}
 	/**
 	 * The next element; this never runs out.

@@ -7,8 +7,6 @@ public class IterationLimiter {
 	private final double limit;
 	private double current;
 	public IterationLimiter(double limit, double start){
-		if(limit <= 0)
-			throw new IllegalArgumentException("limit must be positive");
 		this.limit = limit;
 		this.current = start;
 	}

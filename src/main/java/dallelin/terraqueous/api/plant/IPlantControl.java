@@ -12,9 +12,7 @@ public interface IPlantControl
 	 * @param	event		The tree event we are altering.
 	 * @param	type		The tree type.
 	 * @param	world		The world context.
-	 * @param	x			The X coordinate.
-	 * @param	y			The Y coordinate.
-	 * @param	z			The Z coordinate.
+	 * @param	pos			The position.
 	 * @return				Returns the value to multiply the chance by.
 	 */
 	public double getChanceMuliplier(PlantAPI.TreeEvent event, PlantAPI.TreeType type, IBlockAccess world, BlockPos pos);	
@@ -23,9 +21,7 @@ public interface IPlantControl
 	 * @param	event		The plant event we are altering.
 	 * @param	type		The plant type.
 	 * @param	world		The world context.
-	 * @param	x			The X coordinate.
-	 * @param	y			The Y coordinate.
-	 * @param	z			The Z coordinate.
+	 * @param	pos			The position.
 	 * @return				Returns the value to multiply the chance by.
 	 */
 	public double getChanceMuliplier(PlantAPI.PlantEvent event, PlantAPI.PlantType type, IBlockAccess world, BlockPos pos);	
@@ -33,9 +29,7 @@ public interface IPlantControl
 	/** Lets you alter the default value of a placement setting.
 	 * @param	placement	The placement value we are altering.
 	 * @param	world		The world context.
-	 * @param	x			The X coordinate.
-	 * @param	y			The Y coordinate.
-	 * @param	z			The Z coordinate.
+	 * @param	pos			The position.
 	 * @return				Returns the value to multiply the placement value by.
 	 */
 	public double getValueMuliplier(PlantAPI.PlacementValue placement, IBlockAccess world, BlockPos pos);	

@@ -26,9 +26,7 @@ public class PlantAPI
 	 * @param	event		The tree event we are altering.
 	 * @param	type		The dedicated tree type.
 	 * @param	world		The world context.
-	 * @param	x			The X coordinate.
-	 * @param	y			The Y coordinate.
-	 * @param	z			The Z coordinate.
+	 * @param	pos			The position.
 	 * @param	defaultChance	The default value this event would use.
 	 */
 	public static int getTreeEventChance(TreeEvent event, TreeType type, IBlockAccess world, BlockPos pos, int defaultChance)
@@ -51,9 +49,7 @@ public class PlantAPI
 	 * @param	event		The event we are altering.
 	 * @param	type		The dedicated plant type.
 	 * @param	world		The world context.
-	 * @param	x			The X coordinate.
-	 * @param	y			The Y coordinate.
-	 * @param	z			The Z coordinate.
+	 * @param	pos			The position.
 	 * @param	defaultChance	The default value this event would use.
 	 */
 	public static int getPlantEventChance(PlantEvent event, PlantType type, IBlockAccess world, BlockPos pos, int defaultChance)
@@ -75,9 +71,7 @@ public class PlantAPI
 	 * Returns a placement value, multiplied by every registered controller and rounded.
 	 * @param	placement	The placement value we are altering.
 	 * @param	world		The world context.
-	 * @param	x			The X coordinate.
-	 * @param	y			The Y coordinate.
-	 * @param	z			The Z coordinate.
+	 * @param	pos			The position.
 	 * @param	defaultValue	The default value this placement would use.
 	 */
 	public static byte getPlacementValue(PlacementValue placement, IBlockAccess world, BlockPos pos, int defaultValue)

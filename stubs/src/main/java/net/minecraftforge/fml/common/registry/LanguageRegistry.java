@@ -2,19 +2,10 @@
 package net.minecraftforge.fml.common.registry;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
-import net.minecraft.util.StringTranslate;
 import net.minecraftforge.fml.common.FMLLog;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -77,62 +68,14 @@ public class LanguageRegistry {
 		}
 	}
 
-	/** Injects every entry of the zip that matches assetENUSLang; en_US also goes to the server's translator. */
+	/** Hook point: the mods' language edits scan the zip. */
 	public void searchZipForLanguages(final File source, final Side side) {
-		Hooks.run(this, "net.minecraftforge.fml.common.registry.LanguageRegistry", "searchZipForLanguages", "(Ljava/io/File;Lnet/minecraftforge/fml/relauncher/Side;)V", () -> {
-			List<String> added = new ArrayList<String>();
-			try (ZipFile zf = new ZipFile(source)) {
-				for (ZipEntry ze : Collections.list(zf.entries())) {
-					Matcher matcher = assetENUSLang.matcher(ze.getName());
-					if (!matcher.matches())
-						continue;
-					String lang = matcher.group(2);
-					if (!added.contains(lang))
-						added.add(lang);
-					try (InputStream in = zf.getInputStream(ze)) {
-						injectLanguage(lang, StringTranslate.parseLangFile(in));
-					}
-					if ("en_US".equals(lang) && side == Side.SERVER) {
-						try (InputStream in = zf.getInputStream(ze)) {
-							StringTranslate.inject(in);
-						}
-					}
-				}
-			}
-			if (!added.isEmpty())
-				FMLLog.fine("Found translations in %s [%s]", source.getName(), String.join(", ", added));
-			return null;
-		}, source, side);
+		Hooks.run(this, "net.minecraftforge.fml.common.registry.LanguageRegistry", "searchZipForLanguages", "(Ljava/io/File;Lnet/minecraftforge/fml/relauncher/Side;)V", () -> null, source, side);
 	}
 
-	/** Walks the folder; every file whose path (relative, '/'-separated) matches assetENUSLang is injected. */
+	/** Hook point: the mods' language edits walk the folder. */
 	public void searchDirForLanguages(final File source, final String path, final Side side) {
-		Hooks.run(this, "net.minecraftforge.fml.common.registry.LanguageRegistry", "searchDirForLanguages", "(Ljava/io/File;Ljava/lang/String;Lnet/minecraftforge/fml/relauncher/Side;)V", () -> {
-			File[] files = source.listFiles();
-			if (files == null)
-				return null;
-			for (File file : files) {
-				String currPath = path + file.getName();
-				if (file.isDirectory()) {
-					searchDirForLanguages(file, currPath + '/', side);
-					continue;
-				}
-				Matcher matcher = assetENUSLang.matcher(currPath);
-				if (matcher.matches()) {
-					String lang = matcher.group(2);
-					FMLLog.fine("Injecting found translation assets for lang %s at %s into language system", lang, currPath);
-					try (InputStream in = new FileInputStream(file)) {
-						injectLanguage(lang, StringTranslate.parseLangFile(in));
-					}
-					if ("en_US".equals(lang) && side == Side.SERVER) {
-						try (InputStream in = new FileInputStream(file)) {
-							StringTranslate.inject(in);
-						}
-					}
-				}
-			}
-			return null;
-		}, source, path, side);
+		Hooks.run(this, "net.minecraftforge.fml.common.registry.LanguageRegistry", "searchDirForLanguages", "(Ljava/io/File;Ljava/lang/String;Lnet/minecraftforge/fml/relauncher/Side;)V", () -> null, source, path, side);
 	}
 
 	/** Forgets every added string (a new start in the same process). */
