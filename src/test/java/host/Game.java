@@ -23,9 +23,9 @@ final class Game {
 	private final Thread thread;
 	private Throwable failure;
 
-	/** Deletes config/, world/, saves/ and ops.txt of an earlier start. */
+	/** Deletes config/, world/, saves/, resourcepacks/ and ops.txt of an earlier start. */
 	static void clean() throws IOException {
-		for (String dir : new String[]{"config", "world", "saves", "ops.txt"})
+		for (String dir : new String[]{"config", "world", "saves", "resourcepacks", "ops.txt"})
 			if (new File(dir).exists())
 				try (java.util.stream.Stream<java.nio.file.Path> s = Files.walk(new File(dir).toPath())) {
 					s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());

@@ -3,6 +3,7 @@ package host;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,18 @@ class PlantColorsTest {
 		assertEquals("* Ice Plains", rows.get(2));
 		assertEquals("* Desert", rows.get(5));
 		assertTrue(colors("/seasons colors x").contains("[CHAT] seasons colors ['r' = prints real elements before unknown ones]"));
+
+		// a resource pack added later changes Jungle's summer grass; a resource reload takes it
+		File pack = new File("resourcepacks/mine/assets/seasonsmod/textures/colormap/seasonalGrassColors.xls");
+		pack.getParentFile().mkdirs();
+		try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream("config/Seasons/seasonalGrassColors.xls"))) {
+			for (Row row : book.getSheetAt(0))
+				if (row.getCell(1) != null && row.getCell(1).toString().equals("Jungle"))
+					row.createCell(3).setCellValue("0x123456");
+			book.write(pack);
+		}
+		game.send("reload");
+		assertEquals(0x123456, BiomeColorHelper.func_180286_a(Launcher.mc.field_71441_e, pos));
 		game.send("stop");
 	}
 }

@@ -18,8 +18,7 @@ class WorldDataTest {
 	@Test
 	void winterOutlivesARestart() throws Exception {
 		Game.clean();
-		String first = Game.process("server", "/seasons set season winter", "/seasons set day 5", "/save-all", "stop");
-		assertTrue(first.contains("Saved the world"), first);
+		Game.process("server", "/seasons set season winter", "/seasons set day 5", "stop");
 		for (String f : new String[]{"config/Seasons/SeasonsDataTemplate.dat", "config/Seasons/README.txt", "world/SeasonsData.dat"})
 			assertTrue(new File(f).isFile(), f);
 		Game game = new Game(false).send("tick 1");

@@ -399,6 +399,9 @@ public class SeasonsMod
 		worldlycropbases.clear();
 
 		proxy.playerData = null;
+		Iterator<WorldServer> worlds = proxy.getWorldData().getWorlds();
+		while(worlds.hasNext())
+			saveSettings(worlds.next());
 		proxy.releaseWorldDatas();
 		
 		// The first clear can be followed by a build that finishes and caches its base. The write

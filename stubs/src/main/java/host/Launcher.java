@@ -102,6 +102,8 @@ public final class Launcher {
 			mc.field_71462_r.pressButton(0);
 			waitForWorld();
 			System.out.println("Screen: " + (mc.field_71462_r == null ? "none, playing" : mc.field_71462_r.getClass().getSimpleName()));
+		} else if (line.equals("reload") && mc != null) {
+			mc.func_110436_a();
 		} else if (w[0].equals("tick")) {
 			for (int i = Integer.parseInt(w[1]); i > 0; i--) {
 				if (mc != null)
@@ -166,7 +168,7 @@ public final class Launcher {
 			for (Chunk c : biomeChunks)
 				Arrays.fill(c.func_76605_m(), (byte) biome.field_76756_M);
 		} else {
-			System.out.println("Unknown line; lines are: /<command>, tick <n>, join <name>, as <name> /<command>, use <name> <item>, portal <name> <dim>, setblock <x> <y> <z> <block> [meta], getblock <x> <y> <z>, biome <name>, terraqueous <x> <y> <z>, play, stop");
+			System.out.println("Unknown line; lines are: /<command>, tick <n>, join <name>, as <name> /<command>, use <name> <item>, portal <name> <dim>, setblock <x> <y> <z> <block> [meta], getblock <x> <y> <z>, biome <name>, terraqueous <x> <y> <z>, play, reload, stop");
 		}
 	}
 

@@ -144,7 +144,7 @@ public class SeasonCleaner extends JFrame
 	public static ArrayList<File> getSaveFolder_Client()
 	{
 		Path currentRelativePath = Paths.get("");
-		File current = currentRelativePath.toFile();
+		File current = currentRelativePath.toFile().getAbsoluteFile();
 		File main = current.getParentFile();
 		
 		File clientSaves = new File(main, "saves");

@@ -140,6 +140,7 @@ public class TextureMaintainer implements IResourceManagerReloadListener {
     public void func_110549_a(IResourceManager resourceManager) {
         currentResourceManager = resourceManager;
         maps.clear();
+        refreshAll();
     }
     private void refreshAll(){
         for(PlantTextureMaintainer each : plantTextures.values()){

@@ -30,12 +30,12 @@ class SeasonCleanerTest {
 	@Test
 	void listsAndDeletesTheTickedEntries() throws Exception {
 		Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "no display");
-		// the working directory is target/test-run: client saves in ./saves, server worlds in ../*, ../config/Seasons
-		String[] made = {"saves/Alpha", "saves/Beta", "saves/Plain", "../cleaner-world", "../config/Seasons"};
+		// the working directory is target/test-run: client saves in ../saves, server worlds in ../*, ../config/Seasons
+		String[] made = {"../saves/Alpha", "../saves/Beta", "../saves/Plain", "../cleaner-world", "../config/Seasons"};
 		for (String each : made) SeasonCleaner.recursiveDelete(new File(each), new ArrayList<File>());
-		File alpha = file("saves/Alpha/SeasonsData.dat"), alphaDim = file("saves/Alpha/DIM-1/SeasonsData.dat");
-		File alphaLevel = file("saves/Alpha/level.dat"), beta = file("saves/Beta/SeasonsData.dat");
-		file("saves/Plain/level.dat");
+		File alpha = file("../saves/Alpha/SeasonsData.dat"), alphaDim = file("../saves/Alpha/DIM-1/SeasonsData.dat");
+		File alphaLevel = file("../saves/Alpha/level.dat"), beta = file("../saves/Beta/SeasonsData.dat");
+		file("../saves/Plain/level.dat");
 		File world = file("../cleaner-world/SeasonsData.dat"), config = file("../config/Seasons/Seasons.cfg");
 
 		SeasonCleaner cleaner = new SeasonCleaner();

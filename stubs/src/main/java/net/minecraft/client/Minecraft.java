@@ -119,7 +119,7 @@ public class Minecraft {
 		this.saveLoader = new AnvilSaveConverter(new File(mcDataDir, "saves"));
 		this.field_71474_y = new GameSettings();
 		this.field_71466_p = new FontRenderer();
-		this.mcResourceManager = new SimpleReloadableResourceManager();
+		this.mcResourceManager = new SimpleReloadableResourceManager(new File(mcDataDir, "resourcepacks"));
 		this.mcLanguageManager = new LanguageManager(this.field_71474_y.field_74363_ab);
 		this.mcResourceManager.func_110542_a(this.mcLanguageManager);
 		this.renderEngine = new TextureManager(this.mcResourceManager);

@@ -1,13 +1,16 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.client.resources.SimpleReloadableResourceManager:
-// reads assets/<domain>/<path> from the class path and tells its listeners about reloads.
+// reads assets/<domain>/<path> from the folder packs in resourcepacks/ (all of them on), then from the
+// class path, and tells its listeners about reloads.
 package net.minecraft.client.resources;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Set;
@@ -19,14 +22,11 @@ import net.minecraft.util.ResourceLocation;
 
 public class SimpleReloadableResourceManager implements IReloadableResourceManager {
 	private final List<IResourceManagerReloadListener> reloadListeners = new ArrayList<IResourceManagerReloadListener>();
-	private final ClassLoader loader;
+	private final ClassLoader loader = SimpleReloadableResourceManager.class.getClassLoader();
+	private final File packs;
 
-	public SimpleReloadableResourceManager() {
-		this(SimpleReloadableResourceManager.class.getClassLoader());
-	}
-
-	public SimpleReloadableResourceManager(ClassLoader loader) {
-		this.loader = loader;
+	public SimpleReloadableResourceManager(File packs) {
+		this.packs = packs;
 	}
 
 	public IResource func_110536_a(ResourceLocation location) throws IOException {
@@ -38,7 +38,14 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 		return new SimpleResource(location, url);
 	}
 
-	private URL findResource(String path) {
+	private URL findResource(String path) throws IOException {
+		File[] folders = this.packs.listFiles();
+		if (folders != null) {
+			Arrays.sort(folders);
+			for (File pack : folders)
+				if (new File(pack, path).isFile())
+					return new File(pack, path).toURI().toURL();
+		}
 		ClassLoader context = Thread.currentThread().getContextClassLoader();
 		URL url = context == null ? null : context.getResource(path);
 		if (url == null) {
@@ -64,10 +71,10 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 			while (roots.hasMoreElements()) {
 				URL root = roots.nextElement();
 				if ("file".equals(root.getProtocol())) {
-					String[] names = new java.io.File(root.toURI()).list();
+					String[] names = new File(root.toURI()).list();
 					if (names != null) {
 						for (String name : names) {
-							if (new java.io.File(new java.io.File(root.toURI()), name).isDirectory()) {
+							if (new File(new File(root.toURI()), name).isDirectory()) {
 								domains.add(name);
 							}
 						}
