@@ -8,6 +8,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
@@ -20,12 +22,20 @@ import zalrano.seasons.api.Season;
 
 /** Job 19: the frost and season packets start their overlay, counted down per client tick and drawn per frame; frost slows the player. */
 class OverlaysTest {
+	static ResourceLocation texture(String overlay) {
+		return new ResourceLocation("seasonsmod:textures/misc/" + overlay + ".png");
+	}
+
+	/** The overlay was drawn last, over the whole scaled screen, and the colour is opaque white again. */
 	static boolean drawn(String overlay) {
-		return Launcher.mc.func_110434_K().func_110581_b(new ResourceLocation("seasonsmod:textures/misc/" + overlay + ".png")) != null;
+		Gui.Drawn quad = Gui.lastDrawn;
+		ScaledResolution screen = new ScaledResolution(Launcher.mc);
+		return quad != null && quad.texture.equals(texture(overlay)) && quad.x == 0 && quad.y == 0 && quad.width == screen.func_78326_a()
+				&& quad.height == screen.func_78328_b() && GlStateManager.getColor()[3] == 1F;
 	}
 
 	static float alpha() {
-		return GlStateManager.getColor()[3];
+		return Gui.lastDrawn.alpha;
 	}
 
 	@Test
@@ -45,7 +55,7 @@ class OverlaysTest {
 		assertTrue(drawn("frostvignette"));
 		float frost = alpha();
 		game.send("biome Plains", "tick 4");
-		assertTrue(alpha() < frost && alpha() > 0.5F, frost + " " + alpha());
+		assertTrue(drawn("frostvignette") && alpha() < frost && alpha() > 0.5F, frost + " " + alpha());
 		EntityPlayerSP player = Launcher.mc.field_71439_g;
 		player.field_70159_w = 1;
 		game.send("tick 1");
@@ -57,10 +67,10 @@ class OverlaysTest {
 			game.send("tick 2");
 		float season = alpha();
 		game.send("tick 4");
-		assertTrue(alpha() < season && season > 0.9F, season + " " + alpha());
+		assertTrue(drawn(next.name()) && alpha() < season && season > 0.9F, season + " " + alpha());
 		for (Season each : Season.getActualSeasons())
-			assertTrue(drawn(each.name()) == (each == next), each.name());
-		assertFalse(drawn("firevignette"));
+			assertTrue((Launcher.mc.func_110434_K().func_110581_b(texture(each.name())) != null) == (each == next), each.name());
+		assertFalse(Launcher.mc.func_110434_K().func_110581_b(texture("firevignette")) != null);
 		game.send("stop");
 	}
 }

@@ -1,6 +1,8 @@
 package zalrano.seasons.overlay;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.ResourceLocation;
 
@@ -42,7 +44,13 @@ public class OverlayContainer {
 		if(left <= 0)
 			return;
 		float alpha = Math.min(1F, left/fullTime);
-		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
+		Minecraft mc = Minecraft.func_71410_x();
+		ScaledResolution screen = new ScaledResolution(mc);
+		int width = screen.func_78326_a(), height = screen.func_78328_b();
+		mc.func_110434_K().func_110577_a(texture);
+		GlStateManager.func_179147_l();
 		GlStateManager.func_179131_c(1F, 1F, 1F, alpha);
+		Gui.func_146110_a(0, 0, 0F, 0F, width, height, width, height);
+		GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
 	}
 }

@@ -17,6 +17,7 @@ public class TextureManager implements ITickable, IResourceManagerReloadListener
 	private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new LinkedHashMap<ResourceLocation, ITextureObject>();
 	private final List<ITickable> listTickables = new ArrayList<ITickable>();
 	private final IResourceManager theResourceManager;
+	private ResourceLocation bound;
 
 	public TextureManager(IResourceManager resourceManager) {
 		this.theResourceManager = resourceManager;
@@ -27,6 +28,7 @@ public class TextureManager implements ITickable, IResourceManagerReloadListener
 		ITextureObject texture;
 		synchronized (this) {
 			texture = this.mapTextureObjects.get(resource);
+			this.bound = resource;
 		}
 		if (texture == null) {
 			texture = new SimpleTexture(resource);
@@ -58,6 +60,11 @@ public class TextureManager implements ITickable, IResourceManagerReloadListener
 			this.mapTextureObjects.put(location, texture);
 		}
 		return ok;
+	}
+
+	/** The texture bound last. */
+	public synchronized ResourceLocation getBound() {
+		return this.bound;
 	}
 
 	/** getTexture */
