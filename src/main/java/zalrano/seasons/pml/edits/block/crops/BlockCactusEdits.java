@@ -15,7 +15,6 @@ import zalrano.seasons.pml.RegistrationAbstraction;
 import zalrano.seasons.pml.edits.Seasons_PMLEdits;
 import zalrano.seasons.world.crop.CropSettings;
 import zalrano.seasons.world.crop.CropTypes.CactusCrops;
-import zalrano.util.misc.RandomUtility;
 
 /**
  * Seasonal cactus growth: how tall it grows, at which age it adds a block and how often a tick
@@ -50,28 +49,11 @@ public class BlockCactusEdits extends Seasons_PMLEdits.EditRegisterBase {
 			CropSettings settings = state.func_177230_c() == cactus ? BlockCropsEdits.getCropSettings(world, pos, CactusCrops.typeName, cactus) : null;
 			if(settings == null)
 				return hooks.callNext();
-			// a chance below 1 lets only some ticks try to grow
-			if(!RandomUtility.randomSuccess(1, BlockCropsEdits.getNumber(settings, CactusCrops.CactusReducedGrowthAttemptChance, 1), rand))
-				return null;
-			int maxHeight = (int)BlockCropsEdits.getNumber(settings, CactusCrops.CactusGrowthHeight, 3);
-			int growAtAge = (int)BlockCropsEdits.getNumber(settings, CactusCrops.CactusGrowthAtMetadata, 15);
 			BlockPos up = pos.func_177984_a();
-			if(!world.func_175623_d(up))
-				return null;
-			int height = 1;
-			while(world.func_180495_p(pos.func_177979_c(height)).func_177230_c() == cactus)
-				height++;
-			if(height >= maxHeight)
-				return null;
-			int age = (Integer)state.func_177229_b(BlockCactus.field_176587_a);
-			if(age >= growAtAge){
-				world.func_180501_a(pos, state.func_177226_a(BlockCactus.field_176587_a, 0), 4);
-				// a new block that could not stay (beside a solid block) is not grown
-				if(cactus.func_176196_c(world, up))
-					world.func_175656_a(up, cactus.func_176223_P());
-			}else if(age < 15){
-				world.func_180501_a(pos, state.func_177226_a(BlockCactus.field_176587_a, age + 1), 4);
-			}
+			// a new block that could not stay (beside a solid block) is not grown
+			if(BlockCropsEdits.growColumn(world, pos, state, BlockCactus.field_176587_a, settings, CactusCrops.CactusReducedGrowthAttemptChance, CactusCrops.CactusGrowthHeight, CactusCrops.CactusGrowthAtMetadata, rand)
+					&& cactus.func_176196_c(world, up))
+				world.func_175656_a(up, cactus.func_176223_P());
 			return null;
 		}
 	}

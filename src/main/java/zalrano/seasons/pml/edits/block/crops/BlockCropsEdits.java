@@ -8,6 +8,7 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -87,6 +88,32 @@ public class BlockCropsEdits extends Seasons_PMLEdits.EditRegisterBase {
 		if(values == null || index < 0 || index >= values.length || values[index] == null)
 			return fallback;
 		return values[index].doubleValue();
+	}
+	/**
+	 * A growing tick of a column plant (cactus, sugar cane): a chance below 1 lets only some ticks
+	 * try. Below its height limit and with air above, the age counts up; at the growing age it goes
+	 * back to 0 and true is returned, so the caller adds the block above.
+	 */
+	static boolean growColumn(World world, BlockPos pos, IBlockState state, PropertyInteger ageProperty, CropSettings settings, SettingTag<Number, Number> chance, SettingTag<Number, Number> height, SettingTag<Number, Number> growthAge, Random rand){
+		if(!RandomUtility.randomSuccess(1, getNumber(settings, chance, 1), rand))
+			return false;
+		int maxHeight = (int)getNumber(settings, height, 3);
+		int growAtAge = (int)getNumber(settings, growthAge, 15);
+		if(!world.func_175623_d(pos.func_177984_a()))
+			return false;
+		int below = 1;
+		while(world.func_180495_p(pos.func_177979_c(below)).func_177230_c() == state.func_177230_c())
+			below++;
+		if(below >= maxHeight)
+			return false;
+		int age = (Integer)state.func_177229_b(ageProperty);
+		if(age >= growAtAge){
+			world.func_180501_a(pos, state.func_177226_a(ageProperty, 0), 4);
+			return true;
+		}
+		if(age < 15)
+			world.func_180501_a(pos, state.func_177226_a(ageProperty, age + 1), 4);
+		return false;
 	}
 	static boolean getBoolean(CropSettings settings, SettingTag<Boolean, Boolean> tag, boolean fallback){
 		CropComponentBase<Boolean, Boolean> component = settings.getComponent(tag);

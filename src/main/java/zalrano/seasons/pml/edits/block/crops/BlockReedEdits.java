@@ -15,7 +15,6 @@ import zalrano.seasons.pml.RegistrationAbstraction;
 import zalrano.seasons.pml.edits.Seasons_PMLEdits;
 import zalrano.seasons.world.crop.CropSettings;
 import zalrano.seasons.world.crop.CropTypes.ReedCrops;
-import zalrano.util.misc.RandomUtility;
 
 /**
  * Seasonal sugar cane growth: how tall it grows, at which age it adds a block and how often a tick
@@ -53,26 +52,8 @@ public class BlockReedEdits extends Seasons_PMLEdits.EditRegisterBase {
 				return hooks.callNext();
 			if(world.func_180495_p(pos.func_177977_b()).func_177230_c() != reed && !reed.func_176354_d(world, pos))
 				return hooks.callNext();
-			// a chance below 1 lets only some ticks try to grow
-			if(!RandomUtility.randomSuccess(1, BlockCropsEdits.getNumber(settings, ReedCrops.ReedReducedGrowthAttemptChance, 1), rand))
-				return null;
-			int maxHeight = (int)BlockCropsEdits.getNumber(settings, ReedCrops.ReedGrowthHeight, 3);
-			int growAtAge = (int)BlockCropsEdits.getNumber(settings, ReedCrops.ReedGrowthAtMetadata, 15);
-			BlockPos up = pos.func_177984_a();
-			if(!world.func_175623_d(up))
-				return null;
-			int height = 1;
-			while(world.func_180495_p(pos.func_177979_c(height)).func_177230_c() == reed)
-				height++;
-			if(height >= maxHeight)
-				return null;
-			int age = (Integer)state.func_177229_b(BlockReed.field_176355_a);
-			if(age >= growAtAge){
-				world.func_175656_a(up, reed.func_176223_P());
-				world.func_180501_a(pos, state.func_177226_a(BlockReed.field_176355_a, 0), 4);
-			}else if(age < 15){
-				world.func_180501_a(pos, state.func_177226_a(BlockReed.field_176355_a, age + 1), 4);
-			}
+			if(BlockCropsEdits.growColumn(world, pos, state, BlockReed.field_176355_a, settings, ReedCrops.ReedReducedGrowthAttemptChance, ReedCrops.ReedGrowthHeight, ReedCrops.ReedGrowthAtMetadata, rand))
+				world.func_175656_a(pos.func_177984_a(), reed.func_176223_P());
 			return null;
 		}
 	}
