@@ -1,14 +1,12 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.client.renderer.GlStateManager: the cached GL state.
-// There is no GL here; the colour set last and the blend switch are only remembered.
+// There is no GL here; the colour set last is only remembered.
 package net.minecraft.client.renderer;
 
 public class GlStateManager {
 	private static final float[] color = new float[] { 1.0F, 1.0F, 1.0F, 1.0F };
-	private static volatile boolean blend;
 
-	/** enableBlend */
+	/** enableBlend: nothing to switch without GL. */
 	public static void func_179147_l() {
-		blend = true;
 	}
 
 	/** color */
