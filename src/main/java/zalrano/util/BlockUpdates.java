@@ -49,7 +49,7 @@ public class BlockUpdates {
 				updateLater(world, loc);
 			return;
 		}//up to 27 directions per block (each block having all 3 possible changes, though 0,0,0 is cut back to only 1 total update for itself, so really 26)
-		// A single mutable position is reused for every cell instead of creating one per cell.
+		// A single mutable position is reused to look at every cell; each scheduled tick keeps its own copy.
 		BlockPos.MutableBlockPos pos2 = new BlockPos.MutableBlockPos();
 		int x = loc.func_177958_n(), y = loc.func_177956_o(), z = loc.func_177952_p();
 		// The cube holds (2*blockLimit+1)^3 cells. For example, radius 1 gives 27 cells (26 around
@@ -63,7 +63,7 @@ public class BlockUpdates {
 						pos2.func_181079_c(x+xd, y+yd, z+zd);
 						IBlockState state = world.func_180495_p(pos2);
 						Block block = state.func_177230_c();
-						world.func_180497_b(pos2, block, 0, 0);
+						world.func_180497_b(new BlockPos(pos2), block, 0, 0);
 					}else if(self){
 						IBlockState state = world.func_180495_p(loc);
 						Block block = state.func_177230_c();
