@@ -39,7 +39,7 @@ public abstract class MultiJsonBase<MyType extends MultiJsonBase<MyType>> implem
 	protected void giveRoot(MultiJsonRoot mjr){
 		// A node can be bound to only one root; rebinding to a different one throws.
 		if(root != null && root != mjr) throw new IllegalStateException();
-		if(root != mjr) throw new IllegalArgumentException();
+		if(mjr == null) throw new IllegalArgumentException();
 		root = mjr;
 	}
 	protected abstract JsonElement getBaseJson();
@@ -50,18 +50,24 @@ public abstract class MultiJsonBase<MyType extends MultiJsonBase<MyType>> implem
 	protected JsonElement getLatestJsonForSaving(){
 		if(root == null) throw new IllegalArgumentException();
 		// Versions are compared by identity, so each new version object from the root makes the
-		// cached JSON stale and forces a fetch from the parent.
-		if(root.getVersionObject() != lastJsonVersion) latestJson = parent._requestingMyUpdatedJson(this);
+		// cached JSON stale and forces one fetch from the parent.
+		if(root.getVersionObject() != lastJsonVersion){
+			latestJson = parent._requestingMyUpdatedJson(this);
+			lastJsonVersion = root.getVersionObject();
+		}
 		return latestJson;
 	}
 	private JsonElement latestJson;
 	protected void readNextCompositeJson(JsonElement latest, Object version){
-		// The version is stored before the subclass reads, so it is kept even if that read throws.
+		// The version and JSON are stored before the subclass reads, so they are kept even if that
+		// read throws.
 		lastJsonVersion = version;
+		latestJson = latest;
 		_readNextCompositeJson(latest, version);
 	}
 	protected abstract void _readNextCompositeJson(JsonElement latest, Object version);
 	protected void setJsonInParent(JsonElement json){
 		parent._replaceJsonForNonContainer(this, json);
+		latestJson = json;
 	}
 }

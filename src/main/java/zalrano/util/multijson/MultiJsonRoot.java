@@ -1,5 +1,6 @@
 package zalrano.util.multijson;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,6 +30,7 @@ public class MultiJsonRoot extends MultiJsonContainer {
 		this.contents = contents;
 		if(contents == null) throw new NullPointerException();
 		contents.giveRoot(this);//this checks to be sure that that the given is truely the root
+		contents._setParent(this);
 	}
 	
 	/**
@@ -75,8 +77,11 @@ public class MultiJsonRoot extends MultiJsonContainer {
 		if(lastReadFile == null) throw new IllegalStateException();
 		try {
 			JsonWriter writer = new NicerJsonWriter(new OutputStreamWriter(new FileOutputStream(lastReadFile)));
-			Streams.write(lastJson, writer);
-			writer.close();
+			try{
+				Streams.write(lastJson, writer);
+			}finally{
+				writer.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw e;
@@ -91,7 +96,12 @@ public class MultiJsonRoot extends MultiJsonContainer {
 	private JsonElement loadJson(Path path){
 		JsonParser parser = new JsonParser();
 		try {
-			return parser.parse(Files.newBufferedReader(path));
+			BufferedReader reader = Files.newBufferedReader(path);
+			try{
+				return parser.parse(reader);
+			}finally{
+				reader.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);
