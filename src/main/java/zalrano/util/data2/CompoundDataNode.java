@@ -38,7 +38,6 @@ public class CompoundDataNode<ME extends CompoundDataNode<ME>> extends AbstractC
 	public void save(NBTTagCompound from)
 	{
 		NBTTagCompound tag = new NBTTagCompound();
-		from.func_74782_a(name, tag);
 		for(AbstractDataNode each : list)
 		{
 			each.save(tag);

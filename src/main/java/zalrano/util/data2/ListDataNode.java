@@ -68,8 +68,8 @@ public class ListDataNode<T extends AbstractDataNode<T>, ME extends ListDataNode
 	}
 	
 	/**
-	 * While flushable, earlier pending items move into already first, so after this call added
-	 * holds only the new item.
+	 * While flushable, earlier pending items move into already first, once; later adds in the same
+	 * layer keep the items added before them.
 	 */
 	private T add(T add)
 	{
@@ -77,6 +77,7 @@ public class ListDataNode<T extends AbstractDataNode<T>, ME extends ListDataNode
 		{
 			already.addAll(added);
 			added.clear();
+			flushable = false;
 		}
 		added.add(add);
 		return add;
