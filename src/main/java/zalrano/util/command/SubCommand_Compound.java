@@ -76,7 +76,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
             SubCommand_base base = this.getSub(par2ArrayOfStr[level]);
             // This returns an empty list rather than null, because the caller calls toArray on the
             // result.
-            if(base==null) return new LinkedList<String>();
+            if(base==null||!base.canCommandSenderUseCommand(par1iCommandSender)) return new LinkedList<String>();
             LinkedList<String> poss = base.addTabCompletionOptions(par1iCommandSender, par2ArrayOfStr,level+1);
             return poss;
         }
