@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -27,7 +28,7 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 		textureLocation = location;
 	}
 	private GifDecoder.GifImage image = null;
-	private GifDecoder.GifImage changeImage = null;
+	private volatile GifDecoder.GifImage changeImage = null;
 	protected BufferedImage standardImage = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
 	private int width = 1;
 	private int height = 1;
@@ -42,7 +43,7 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 	 */
 	private long imageLoopTime = 1;
 	
-	private List<Future<GifDecoder.GifImage>> activeFutures = new ArrayList<Future<GifDecoder.GifImage>>();
+	private List<Future<GifDecoder.GifImage>> activeFutures = Collections.synchronizedList(new ArrayList<Future<GifDecoder.GifImage>>());
 	/**
 	 * Callback for one decode; on success it cancels the decodes pending when it was created, and
 	 * in every case removes its own future from activeFutures.
@@ -111,7 +112,11 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 	public void func_110551_a(IResourceManager resourceManager) throws IOException {
 		final InputStream instream = resourceManager.func_110536_a(textureLocation).func_110527_b();
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		FileUtil.copy(instream, out);
+		try{
+			FileUtil.copy(instream, out);
+		}finally{
+			instream.close();
+		}
 		
 		GifLoadCallable loadCallable = new GifLoadCallable(activeFutures);
 		
@@ -134,7 +139,8 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 				change = changeImage;
 				changeImage = null;
 			}
-			if(TextureUtilities.areGifsEqual(change, image)) {
+			if(!TextureUtilities.areGifsEqual(change, image)) {
+				image = change;
 				func_147631_c();
 				// Allocates texture storage at the new size; the size-change counter is reset
 				// below.
@@ -170,7 +176,7 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 			// Elapsed time is folded into one loop, then frames advance while the leftover exceeds
 			// the current delay. E.g. delays 10, 20, 30 and 35 elapsed from frame 0: 35>10 goes to
 			// frame 1, 25>20 goes to frame 2, leaving 5.
-			long diff = (currentTime - baseTime) % imageLoopTime;
+			long diff = (currentTime - baseTime) % Math.max(imageLoopTime, 1);
 			int frameDiff = image.getDelay(imageNumber);
 			int oldFrameDiff = imageNumber;
 			while(diff > frameDiff) {
@@ -180,7 +186,7 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 			}
 			// The frame is uploaded only when the index actually changed.
 			if(oldFrameDiff != imageNumber) {
-				baseTime = currentTime + diff;
+				baseTime = currentTime - diff;
 				changeActiveImage();
 			}
 		}

@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -26,7 +27,7 @@ public class UnuploadedGifAnimationTexture implements IQuariableTickableTexture,
 	}
 	
 	private GifImage image = null;
-	private GifImage changeImage = null;
+	private volatile GifImage changeImage = null;
 	private BufferedImage standardImage = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
 	private int width = 1, height = 1;
 	/*
@@ -42,7 +43,7 @@ public class UnuploadedGifAnimationTexture implements IQuariableTickableTexture,
 	 */
 	private long imageLoopTime = 1;
 	
-	private List<Future<GifImage>> activeFutures = new ArrayList<>();
+	private List<Future<GifImage>> activeFutures = Collections.synchronizedList(new ArrayList<Future<GifImage>>());
 	private class GifLoadCallable implements TextureUtilities.AwareFutureCallback<GifImage> {
 		/**
 		 * Snapshot of the loads pending when this one was created; later loads are not in it.
@@ -107,7 +108,11 @@ public class UnuploadedGifAnimationTexture implements IQuariableTickableTexture,
 	public void func_110551_a(IResourceManager resourceManager) throws IOException {
 		final InputStream instream = resourceManager.func_110536_a(this.textureLocation).func_110527_b();
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		FileUtil.copy(instream, out);
+		try{
+			FileUtil.copy(instream, out);
+		}finally{
+			instream.close();
+		}
 		final GifLoadCallable loadCallable = new GifLoadCallable(this.activeFutures);
 		final Future<GifImage> future = TextureUtilities.readGifData(out.toByteArray(), loadCallable);
 		this.activeFutures.add(future);
@@ -155,7 +160,7 @@ public class UnuploadedGifAnimationTexture implements IQuariableTickableTexture,
 			// Offset into the loop, where imageLoopTime is the sum of all frame delays. Example:
 			// delays 100, 100 and 200 give 400; 650 ms after baseTime gives 250, and the loop
 			// below steps from frame 0 to frame 2 with 50 left over.
-			long diff = (currentTime-this.baseTime)%(this.imageLoopTime);//number of millis into cycle
+			long diff = (currentTime-this.baseTime)%Math.max(this.imageLoopTime, 1);//number of millis into cycle
 			int frameDiff = this.image.getDelay(this.imageNumber);
 			int oldFrameNumber = this.imageNumber;
 			while(diff > frameDiff){
@@ -164,7 +169,7 @@ public class UnuploadedGifAnimationTexture implements IQuariableTickableTexture,
 				frameDiff = this.image.getDelay(this.imageNumber);
 			}
 			if(oldFrameNumber != this.imageNumber){
-				this.baseTime = currentTime+diff;
+				this.baseTime = currentTime-diff;
 				this.changeActiveImage();
 			}
 		}
