@@ -287,6 +287,14 @@ class WorldJobsTest {
 		set(snow, Blocks.field_150431_aC, 3);
 		tick(snow, 1);
 		assertEquals(4, meta(snow) + 1);
+		// a last layer goes once: thaw does not follow the game's own tick in strong light, nor random melt the thaw
+		edit("cold_biomes", cold, "snow.meltAttempt", 1.0D);
+		for (int i = 0; i < 8; i++) {
+			set(snow.func_177981_b(3), i < 4 ? Blocks.field_150426_aN : Blocks.field_150350_a, 0);
+			set(snow, Blocks.field_150431_aC, 0);
+			tick(snow, 1);
+			assertEquals(Blocks.field_150350_a, get(snow).func_177230_c());
+		}
 		edit("cold_biomes", cold, "SpringDefrost", false, "snow.meltAttempt", 1 / 3D);
 	}
 

@@ -325,7 +325,7 @@ public class BlockSnowEdits extends Seasons_PMLEdits.EditRegisterBase {
 		if (RandomUtility.randomSuccess(1.0, wDat.sDat.getMeltAttempt(), random))
 		{
 			float temperature = biomegen.func_180626_a(pos);
-			if (calculatedSnowMeltChance(temperature, random)){
+			if (calculatedSnowMeltChance(temperature, random) && world.func_180495_p(pos).func_177230_c().func_149667_c(block)){
 				removeTopLayer(snow, block, world, pos);
 			}
 		}
