@@ -104,11 +104,11 @@ public class EntityLiving_moveWithHeadingExpansion_implementation {
                 }
 
                 // When field_72995_K is set and the position's chunk is absent or func_177410_o is
-                // false, the entity sinks by 0.1 above Y 0 and stops at or below it; otherwise the
-                // usual 0.08 applies.
+                // false, the entity sinks at a fixed 0.1 above Y 0 and stops at or below it;
+                // otherwise the usual 0.08 applies.
                 if (self.field_70170_p.field_72995_K && (!self.field_70170_p.func_175667_e(self.func_180425_c()) || !self.field_70170_p.func_175726_f(self.func_180425_c()).func_177410_o())){
                     if (self.field_70163_u > 0.0D){
-                        self.field_70181_x -= 0.1D;
+                        self.field_70181_x = -0.1D;
                     }
                     else{
                         self.field_70181_x = 0.0D;
