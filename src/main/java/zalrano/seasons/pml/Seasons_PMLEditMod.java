@@ -51,19 +51,16 @@ public class Seasons_PMLEditMod extends PMLEditMod{
 			}
 		}
 		//no predownloaded version of a 3.x version of poi
-		Pattern p = Pattern.compile("poi-bin-([^-]+)-([0-9]+)");
-		try{
-			BufferedReader listing = new BufferedReader(new InputStreamReader(new URL("https://www-us.apache.org/dist/poi/release/bin/").openStream()));
+		Pattern p = Pattern.compile("poi-bin-(3\\.[^-]+)-([0-9]+)");
+		try(BufferedReader listing = new BufferedReader(new InputStreamReader(new URL("https://www-us.apache.org/dist/poi/release/bin/").openStream()))){
 			for(String line = listing.readLine(); line!=null; line = listing.readLine()){
 				Matcher m = p.matcher(line);
 				if(m.find()){
 					poi = new ExternalDependency("poi", m.group(1), "https://www-us.apache.org/dist/poi/release/bin/poi-bin-" + m.group(1) + "-" + m.group(2) + ".zip", 30000, 60000);
 					POI_VERSION = m.group(1);
-					listing.close();
 					return;
 				}
 			}
-			listing.close();
 		}catch (MalformedURLException e) {
 			e.printStackTrace();
 		}catch (IOException e) {
@@ -130,24 +127,24 @@ public class Seasons_PMLEditMod extends PMLEditMod{
 			dh.waitForPreparedExternalDependency(poi);
 		}
 		File poiSaved = dh.getPreparedExternalDependencyAsFile(poi);
-		ZipFile poiZip = new ZipFile(poiSaved);
-		File extractedFolder = new File(poiSaved.getParentFile(), "extracted");
-		extractedFolder.mkdirs();
-		Enumeration<? extends ZipEntry> entries = poiZip.entries();
-		while(entries.hasMoreElements()){
-			ZipEntry each = entries.nextElement();
-			if(each.getName().startsWith("poi-" + POI_VERSION + "/poi-3") || each.getName().startsWith("poi-" + POI_VERSION + "/poi-ooxml-3")){
-				File extractedFile = new File(extractedFolder, each.getName());
-				long size = each.getSize();
-				if(!extractedFile.exists() || size!=extractedFile.length()){
-					extractedFile.getParentFile().mkdirs();
-					FileUtil.copyInputStreamToFile(poiZip.getInputStream(each), extractedFile);
+		try(ZipFile poiZip = new ZipFile(poiSaved)){
+			File extractedFolder = new File(poiSaved.getParentFile(), "extracted");
+			extractedFolder.mkdirs();
+			Enumeration<? extends ZipEntry> entries = poiZip.entries();
+			while(entries.hasMoreElements()){
+				ZipEntry each = entries.nextElement();
+				if(each.getName().startsWith("poi-" + POI_VERSION + "/poi-3") || each.getName().startsWith("poi-" + POI_VERSION + "/poi-ooxml-3")){
+					File extractedFile = new File(extractedFolder, each.getName());
+					long size = each.getSize();
+					if(!extractedFile.exists() || size!=extractedFile.length()){
+						extractedFile.getParentFile().mkdirs();
+						FileUtil.copyInputStreamToFile(poiZip.getInputStream(each), extractedFile);
+					}
+					filesToAdd.add(extractedFile);
+					System.out.println("TSM (PML side): added " + each.getName() + " to classpath");
 				}
-				filesToAdd.add(extractedFile);
-				System.out.println("TSM (PML side): added " + each.getName() + " to classpath");
 			}
 		}
-		poiZip.close();
 		
 		for(ClassLoader cl : new ClassLoader[]{loader, instance.getClass().getClassLoader()}){
 			for(File eachFile : filesToAdd){
