@@ -53,8 +53,8 @@ public class SeasonsExperimental {
 	private static JsonObject loadConfig(){
 		if(experimentalConfig.exists() && experimentalConfig.isFile()){
 			JsonParser parser = new JsonParser();
-			try{
-				JsonElement json = parser.parse(new InputStreamReader(new FileInputStream(experimentalConfig)));
+			try(InputStreamReader reader = new InputStreamReader(new FileInputStream(experimentalConfig))){
+				JsonElement json = parser.parse(reader);
 				if(json.isJsonObject()){
 					return json.getAsJsonObject();
 				}

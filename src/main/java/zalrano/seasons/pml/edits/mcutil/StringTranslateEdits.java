@@ -190,10 +190,14 @@ public class StringTranslateEdits extends Seasons_PMLEdits.EditRegisterBase{
 				{
 					String lang = matcher.group(2);
 					FMLLog.fine("Injecting found translation assets for lang %s at %s into language system", lang, currPath);
-					LanguageRegistry.instance().injectLanguage(lang, StringTranslate.parseLangFile(new FileInputStream(file)));
+					try (InputStream langFile = new FileInputStream(file)){
+						LanguageRegistry.instance().injectLanguage(lang, StringTranslate.parseLangFile(langFile));
+					}
 					if ("en_US".equals(lang) && side == Side.SERVER)
 					{
-						StringTranslate.inject(new FileInputStream(file));
+						try (InputStream langFile = new FileInputStream(file)){
+							StringTranslate.inject(langFile);
+						}
 					}
 				} else if (matcher2.matches()) {
 					if (StringTranslateEdits.cannotLoadSecretLang) continue;
