@@ -222,9 +222,9 @@ public class BlockSnowEdits extends Seasons_PMLEdits.EditRegisterBase {
 		BlockPos top = findTopOfSnow(snow, block, world, pos);
 		IBlockState stateOfTop = world.func_180495_p(top);
 		int snowLevel = (Integer)stateOfTop.func_177229_b(BlockSnow.field_176315_a);
-		// At level 7 a new tile is placed above instead of raising this one. If that space is not
+		// At level 8 a new tile is placed above instead of raising this one. If that space is not
 		// air, nothing changes and the method returns false.
-		if (snowLevel == 7){//at max on this block?
+		if (snowLevel == 8){//at max on this block?
 			BlockPos aboveTop = top.func_177984_a();
 			if (canGoThrough(world, blockAccess, aboveTop)){//and is the above block free?
 				world.func_175656_a(aboveTop, block.func_176223_P());
