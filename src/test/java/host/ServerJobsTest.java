@@ -2,7 +2,6 @@ package host;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -10,6 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
@@ -32,6 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import zalrano.seasons.CommonProxy;
+import zalrano.seasons.SeasonsMod;
 import zalrano.seasons.api.BiomeHelper;
 import zalrano.seasons.api.Season;
 import zalrano.seasons.api.seasonEffects.AvoidEnums;
@@ -129,6 +130,34 @@ class ServerJobsTest {
 	}
 
 	@Test
+	void cropReloadWhileWorldsBuildTheirCrops() throws Exception {
+		// one world's crop base is being built (the read lock is held) when /seasons refreshcrops
+		// queues for the write lock; then a new world starts to build its base
+		java.lang.reflect.Field lock = SeasonsMod.class.getDeclaredField("croplock");
+		lock.setAccessible(true);
+		ReentrantReadWriteLock croplock = (ReentrantReadWriteLock) lock.get(null);
+		croplock.readLock().lock();
+		Thread reload = new Thread(() -> {
+			try {
+				NormalSeasonCommands.SeasonsCommand.func_71515_b(Launcher.server, new String[]{"refreshcrops"});
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		Thread build = new Thread(() -> SeasonsMod.getWorldlyBase("New World", null));
+		for (Thread each : new Thread[]{reload, build}) {
+			each.setDaemon(true);
+			each.start();
+			while (!croplock.hasQueuedThread(each))
+				Thread.sleep(10);
+		}
+		croplock.readLock().unlock();
+		reload.join(10000);
+		build.join(10000);
+		assertFalse(reload.isAlive() || build.isAlive(), "deadlock");
+	}
+
+	@Test
 	void commandErrorsAndArgumentForms() throws Exception {
 		String help = run("/seasons");
 		assertTrue(help.startsWith("Help menu for /seasons"), help);
@@ -145,6 +174,11 @@ class ServerJobsTest {
 		run("/seasons set season autumn", "/seasons set day world 20");
 		assertEquals(Season.Spring, data(0).getCurrentSeason());
 		assertEquals(6, data(0).seasonDay);
+		data(0).NoSeason = true; // as read from the SeasonsData.dat of a world without seasons
+		out = run("/seasons set day 9");
+		data(0).NoSeason = false;
+		assertEquals("This World has Seasons disabed - you can't edit something that doesn't exist! :P\n", out);
+		assertEquals(6, data(0).seasonDay);
 
 		final List<String> chat = new ArrayList<String>();
 		ICommandSender nowhere = new ICommandSender() {
@@ -159,7 +193,7 @@ class ServerJobsTest {
 			public boolean func_174792_t_() { return true; }
 		};
 		NormalSeasonCommands.SeasonsCommand.func_71515_b(nowhere, new String[]{"set", "day", "0", "3"});
-		assertThrows(RuntimeException.class, () -> NormalSeasonCommands.SeasonsCommand.func_71515_b(nowhere, new String[]{"set", "season", "winter"}));
+		NormalSeasonCommands.SeasonsCommand.func_71515_b(nowhere, new String[]{"set", "season", "winter"});
 		assertEquals(Arrays.asList("you must specify a world, as you are not in one", "you must specify a valid world for this command to work."), chat);
 	}
 
@@ -171,10 +205,9 @@ class ServerJobsTest {
 		assertTrue(player("Cal").func_110143_aJ() < 20);
 		assertTrue(sent("Cal").contains("SeasonAfflictionData"));
 
-		data(0).SummerDesertInterval = 4; // as in an edited SeasonsData.dat; sweat slows heat, so 600 takes days
 		run("biome Desert", "join Dan", "tick 20");
 		assertEquals(20, player("Dan").func_110143_aJ(), 0);
-		run("/time set 1000", "tick 10");
+		run("/time set 1000", "tick 610"); // the heat keeps Dan dry, so heat builds 1 a tick up to the default interval of 600
 		assertTrue(player("Dan").func_110143_aJ() < 20);
 		assertTrue(sent("Dan").contains("SeasonAfflictionData"));
 	}

@@ -14,11 +14,11 @@ public class SeasonVersioning {
 	public static final String AcceptedMinecraftVersionRange = "["+MinecraftVersion+"]";
 	
 	/**
-	 * Each dot-separated token must be a plain integer, e.g. "1.8.9" gives {1, 8, 9}. Any other
-	 * token throws NumberFormatException.
+	 * Each run of digits is one component, e.g. "1.8.9" gives {1, 8, 9} and "pre-3.0beta14" gives
+	 * {3, 0, 14}.
 	 */
 	public static int[] readVersion(String in){
-		String[] versiontokes = in.split("\\.");
+		String[] versiontokes = in.replaceAll("^\\D+", "").split("\\D+");
 		int[] ints = new int[versiontokes.length];
 		for(int cur = 0; cur < versiontokes.length; cur++){
 			ints[cur] = Integer.parseInt(versiontokes[cur]);

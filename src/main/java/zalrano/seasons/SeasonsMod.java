@@ -38,7 +38,6 @@ import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 import zalrano.partial.launch.PMLMain;
 import zalrano.pml_minecraft_otherloaders.Information;
@@ -124,7 +123,6 @@ public class SeasonsMod
     	metadata.modId = SeasonsMod.modName;
     	setModMetadata_Language();
     }
-    @SideOnly(Side.CLIENT)
     public static void setModMetadata_Language(){
     	Side side = FMLCommonHandler.instance().getSide();
     	metadata.name = "The Seasons Mod";
@@ -345,9 +343,14 @@ public class SeasonsMod
 		// progress and builds it, while later callers for that name wait on cropprocessingLock and
 		// then take the cached result.
 		boolean questioning = true;
+		// The read lock is taken before the monitor, so a restartCropSettings or ServerStopping call
+		// cannot take the write lock between marking the name and building its base, and no thread
+		// waits for the read lock while it holds the monitor that such a call needs.
+		croplock.readLock().lock();//get to reading mode and do stuff
 		synchronized(cropprocessingLock){
 			while(questioning){
 				if(worldlycropbases.containsKey(worldname)){
+					croplock.readLock().unlock();
 					return worldlycropbases.get(worldname);
 				}else if(worldlycropprocessings.contains(worldname)){
 					try{
@@ -363,10 +366,6 @@ public class SeasonsMod
 					questioning = false;
 				}
 			}
-			// The read lock is taken before the monitor is released. A restartCropSettings or
-			// ServerStopping call therefore cannot take the write lock between marking the name
-			// and building its base.
-			croplock.readLock().lock();//get to reading mode and do stuff
 		}
 		// A null world means the save folder is found from the name alone, as ServerStarted does.
 		Path worldSave = world != null?(SeasonsNBT.WorldBase(world).toPath().resolve("SeasonSettings_world")):SeasonsNBT.WorldBase(worldname).toPath().resolve("SeasonSettings_world");

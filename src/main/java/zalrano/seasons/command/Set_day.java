@@ -160,15 +160,15 @@ public class Set_day extends SubCommand_base{
 				sender.func_145747_a(new ChatComponentText("you must specify a world, as you are not in one"));
 				return;
 			}
-			// Reached only by the day-only form from a sender with no world; the message is sent,
-			// then the exception propagates.
+			// Reached only by the day-only form from a sender with no world.
 			if(world==null){
 				sender.func_145747_a(new ChatComponentText("you must specify a valid world for this command to work."));
-				throw new RuntimeException("null world");
+				return;
 			}
 			ClientWorld wDat = SeasonsMod.proxy.getWorldData().getSettings(world);
 			if(!wDat.knownSeasons || wDat.NoSeason){
 				sender.func_145747_a(new ChatComponentText("This World has Seasons disabed - you can't edit something that doesn't exist! :P"));
+				return;
 			}
 			boolean changedSeason = false;
 			long yearLength = wDat.yearLength_exact();

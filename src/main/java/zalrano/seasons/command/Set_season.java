@@ -169,11 +169,10 @@ public class Set_season extends SubCommand_base{
 				sender.func_145747_a(new ChatComponentText("you must specify a world, as you are not in one"));
 				return;
 			}
-			// Reached only by the season-only form from a sender with no world; the message is
-			// sent, then the exception propagates.
+			// Reached only by the season-only form from a sender with no world.
 			if(world==null){
 				sender.func_145747_a(new ChatComponentText("you must specify a valid world for this command to work."));
-				throw new RuntimeException("null world");
+				return;
 			}
 			Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.getWorldData().getSettings(world);
 			// Only the season is set; seasonDay is left as it was, unlike Set_day, and updates

@@ -67,7 +67,8 @@ public class ExperimentalExposureLogic extends ExposureLogic {
 		settings.wetness += ((Math.abs(rand.nextFloat()-rand.nextFloat()))*0.0025*moisture);
 		
 		settings.wetness -= (((rand.nextFloat()-rand.nextFloat()))*0.005*temperature);
-		settings.wetness += RandomUtility.getFloat(temperature*0.5f, temperature);
+		// Temperature of either sign dries by half to all of its size per tick.
+		settings.wetness -= RandomUtility.getFloat(Math.abs(temperature)*0.5f, Math.abs(temperature));
 		
 		
 		
