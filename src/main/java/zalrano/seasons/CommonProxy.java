@@ -53,6 +53,7 @@ public class CommonProxy{
 
 	public void registerTickHandler()
 	{
+		this.serverTH = new CommonTickHandler();
 	}
 
 	public void registerPerkRequirements(){

@@ -121,8 +121,8 @@ public class MoreLang {
 	private static void hiddenAchievements(){
 		LanguageRegistry LanguageRegInstance = LanguageRegistry.instance();
 		//achievements
-		LanguageRegInstance.addStringLocalization(SeeWPonServerAchievementName,"en_US","You were on the same server as The_CloudDancer!");
-		LanguageRegInstance.addStringLocalization(SeeWPonServerAchievementDesc,"en_US","CloudDancer Server");
+		LanguageRegInstance.addStringLocalization(SeeWPonServerAchievementDesc,"en_US","You were on the same server as The_CloudDancer!");
+		LanguageRegInstance.addStringLocalization(SeeWPonServerAchievementName,"en_US","CloudDancer Server");
 		LanguageRegInstance.addStringLocalization(SeeWPonPremiumServerAchievementDesc,"en_US","You were on the same server as The_CloudDancer! And the server was in Online Mode!!!");
 		LanguageRegInstance.addStringLocalization(SeeWPonPremiumServerAchievementName,"en_US","clouddancer Online Server");
 		

@@ -346,12 +346,12 @@ public class PItems extends Item
 		}
 		authent[0] = auth1;							  //1 from rand2
 		
-		authent[1] = rand4.nextInt(Math.abs(rand1.nextInt()));			
-		authent[2] = rand5.nextInt(Math.abs(auth1 + rand4.nextInt()));
+		authent[1] = rand4.nextInt(Math.max(1, Math.abs(rand1.nextInt())));			
+		authent[2] = rand5.nextInt(Math.max(1, Math.abs(auth1 + rand4.nextInt())));
 		
 		authent[3] = rand3.nextInt();				  //1 from rand3
 		authent[4] = rand5.nextInt();
-		authent[5] = rand2.nextInt(Math.abs(rand3.nextInt((int)(Math.abs(rand1.nextInt())*rand5.nextDouble()))));
+		authent[5] = rand2.nextInt(Math.max(1, Math.abs(rand3.nextInt(Math.max(1, (int)(Math.abs(rand1.nextInt())*rand5.nextDouble()))))));
 		
 		authent[6] = rand6.nextInt();
 		return authent;
