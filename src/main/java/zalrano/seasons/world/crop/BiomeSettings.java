@@ -67,8 +67,7 @@ public class BiomeSettings extends CropManagerBase.CropSection<BiomeGenBase, Sea
     /**
      * Built once and cached. The local list shadows the static field, and the field is set only
      * after the whole list is built. Every biome in a trace, the starting one included, maps to
-     * the trace's final biome. Two biomes that resolve to the same target both add that target to
-     * the list.
+     * the trace's final biome. Two biomes that resolve to the same target list that target once.
      */
     public static Iterator<BiomeGenBase> getBiomes(){
         if(biomes==null){
@@ -77,7 +76,8 @@ public class BiomeSettings extends CropManagerBase.CropSection<BiomeGenBase, Sea
                 if(each!=null){
                     ArrayList<BiomeGenBase> trace = new ArrayList();
                     BiomeGenBase redirect = processBiome(each, trace);
-                    biomes.add(redirect);
+                    if(!biomes.contains(redirect))
+                        biomes.add(redirect);
                     for(BiomeGenBase eachInTrace : trace)
                         biomeRedirects.put(eachInTrace,redirect);
                 }

@@ -41,13 +41,14 @@ public class FlowerDataBulk{
 	}
 	public FlowerDataBulk(Seasons_WorldData.WorldSettings wdat, NBTTagCompound nbt){
 		this.wdat = wdat;
-		// Without this key both seasonal sets stay null.
+		// Without this key the seasonal load set starts empty and the function set stays null.
 		if(nbt.func_74764_b(UNIVERSALDATA)){
 			NBTTagCompound universals = nbt.func_74775_l(UNIVERSALDATA);
 			seasonalLoadSet = new DataSegment(universals);
 			seasonalFunctionSet = seasonalLoadSet.compile();
 			seasonalLoadSet.markUsed();
-		}
+		}else
+			seasonalLoadSet = new DataSegment();
 		biomeLoadSet = new DataSegmentMap<>();
 		biomeFunctionSet = new DataSegmentMap<>();
 		{if(nbt.func_74764_b(BIOMEDATA)){
@@ -362,20 +363,21 @@ public class FlowerDataBulk{
 				}
 			}
 			downhill.add(ret);
-			uphill.add(this);
+			ret.uphill.add(this);
+			compiled = ret;
 			return ret;
 		}
 		void kill(){
-			// Throws when nothing was ever compiled from this segment.
-			if(downhill.isEmpty())
+			// Throws when this segment was not compiled from another.
+			if(uphill.isEmpty())
 				throw new RuntimeException();
 			for(Iterator<DataSegment> remove = uphill.iterator(); remove.hasNext(); ){
 				DataSegment down = remove.next();
-				if(down.isCompiled && down.compiled == this){
+				if(down.compiled == this){
 					down.compiled = null;
 					down.isCompiled = false;
 				}
-				down.uphill.remove(this);
+				down.downhill.remove(this);
 			}
 			data.clear();
 		}
