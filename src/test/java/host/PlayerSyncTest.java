@@ -2,6 +2,7 @@ package host;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraftforge.common.DimensionManager;
@@ -61,6 +62,12 @@ class PlayerSyncTest {
 		run("portal Player -1", "tick 2");
 		assertEquals(Season.Winter, SeasonsMod.clientworld.getCurrentSeason());
 		assertSynced(data(-1));
+		// crop settings reloaded on the server reach the client, which takes the crop packet without errors
+		JsonSettingsTest.write("config/Seasons/Json Settings/BiomeSettings/settings.json", "{\"Plains\":{\"Winter\":{\"temperature\":0.42}}}");
+		run("/seasons refreshcrops", "tick 2");
+		assertTrue(data(-1).getClientCrops().toString().contains("0.42"));
+		assertSynced(data(-1));
+		assertNull(SeasonsMod.clientworld.setClientJson(data(-1).getClientCropsAsBA()));
 	}
 
 	/** Codes 1 to 4 of the reading are in ClientItemsTest. */

@@ -377,6 +377,12 @@ class WorldJobsTest {
 		for (ItemStack s : drops)
 			produce += s.func_77973_b() == Items.field_151015_O ? s.field_77994_a : 0;
 		assertEquals(2, produce);
+		// a negative count takes stages away, its fraction the chance of one more: -0.5 takes one now and then
+		crops("WheatCrops/wheat", "Spring", "Plains", "\"UsesBonemealBase\":[false,false,false,false,false,false,false,false],"
+				+ "\"BonemealBuffChance\":[1,1,1,1,1,1,1,1],\"BonemealBuffCount\":[-0.5,-0.5,-0.5,-0.5,-0.5,-0.5,-0.5,-0.5]");
+		for (int i = 0; i < 10; i++)
+			crop.func_176474_b(world, rand, wheat, get(wheat));
+		assertTrue(meta(wheat) < 6, "stage " + meta(wheat));
 		// each other section by one of its settings
 		crops("StemCrops/pumpkin_stem", "Spring", "Plains", "\"CropGrowthBuff\":[0,0,0,0,0,0,0,0]");
 		set(at(2, 0, 9), Blocks.field_150458_ak, 7);

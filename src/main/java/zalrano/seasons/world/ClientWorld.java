@@ -578,9 +578,9 @@ public class ClientWorld
         if(!this.knownSeasons||this.NoSeason)
             return 0;
         // Fraction of the year. At a quarter of the year the sine is 1, so the result equals
-        // SolarAxle.
+        // SolarAxle, which is in degrees, in radians.
         double progress = this.getSeasonalProgress(time, partial)/(Season.getActualSeasons().length);
-        return SolarAxle*Math.sin(progress*Math.PI*2);
+        return Math.toRadians(SolarAxle)*Math.sin(progress*Math.PI*2);
     }
 
     public double calculateSolarInclineDegrees(long time, float partial)

@@ -73,13 +73,18 @@ public class Seasons_WorldData {
 			// not block lookups of others.
 			loading.add(world);
 		}
-		add = loadWorld(world);
-		// Stored before the world leaves the loading list, so woken waiters find the settings
-		// through getSettings2 instead of loading again.
-		worldsettings.put(world.field_73011_w.func_177502_q(), add);
-		synchronized(worldLookupLock){
-			loading.remove(world);
-			worldLookupLock.notifyAll();
+		try{
+			add = loadWorld(world);
+			// Stored before the world leaves the loading list, so woken waiters find the settings
+			// through getSettings2 instead of loading again.
+			worldsettings.put(world.field_73011_w.func_177502_q(), add);
+		}finally{
+			// Also when the load throws, so a later call for this world loads it again instead of
+			// waiting.
+			synchronized(worldLookupLock){
+				loading.remove(world);
+				worldLookupLock.notifyAll();
+			}
 		}
 		return add;
 	}

@@ -19,7 +19,7 @@ public abstract class CropComponentBase<T, K> implements Cloneable{
     public static int convertToIntRandomly(Number value, Random rand){//the fractional part decides the chance of one more step away from zero
         float val = value.floatValue();
         int base = (int)val;
-        boolean change = RandomUtility.randomSuccess(1f, val-base, rand);
+        boolean change = RandomUtility.randomSuccess(1f, Math.abs(val-base), rand);
         if(Math.abs(val)==val)//if it's positive
             base+=change?1:0;
         else//if it's negative

@@ -20,7 +20,7 @@ public class CropSettings implements Cloneable{
 	}
 	
 	private HashMap<SettingTag, CropComponentBase> components = new HashMap<>();
-	private final List<SettingTag> registeredcomponentorder = new ArrayList<>();
+	private List<SettingTag> registeredcomponentorder = new ArrayList<>();
 	private HashMap<SettingTag, CropComponentBase> clientComponents = new HashMap<>();
 	public <T, K> CropComponentBase<T, K> getComponent(SettingTag<T, K> name){
 		return components.get(name);
@@ -52,8 +52,9 @@ public class CropSettings implements Cloneable{
 		}catch(CloneNotSupportedException e){
 			throw new RuntimeException();
 		}
-		// super.clone() shares both maps, so the component map is copied and each component cloned
-		// to keep the copy's state separate.
+		// super.clone() shares both maps and the order list, so these are copied and each component
+		// cloned to keep the copy's state separate.
+		ret.registeredcomponentorder = new ArrayList<>(ret.registeredcomponentorder);
 		ret.components = (HashMap<SettingTag, CropComponentBase>) ret.components.clone();
 		for(Iterator<Map.Entry<SettingTag, CropComponentBase>> iter = ret.components.entrySet().iterator(); iter.hasNext();)
 		{

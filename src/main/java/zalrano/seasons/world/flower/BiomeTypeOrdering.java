@@ -23,7 +23,12 @@ public class BiomeTypeOrdering{
 		
 	}
 	public BiomeTypeOrdering(List<String> list){
-		read = new ArrayList(list);
+		read = new ArrayList<>();
+		for(String each : list){
+			BiomeTypeData_Raw raw = new BiomeTypeData_Raw();
+			raw.biomeName = each;
+			read.add(raw);
+		}
 		prepare();
 		bake();
 	}
@@ -62,7 +67,12 @@ public class BiomeTypeOrdering{
 	}
 	private void prepare(){
 		for(BiomeTypeData_Raw each : read){
-			BiomeDictionary.Type actual = BiomeDictionary.Type.valueOf(each.biomeName);
+			BiomeDictionary.Type actual;
+			try{
+				actual = BiomeDictionary.Type.valueOf(each.biomeName);
+			}catch(IllegalArgumentException e){
+				actual = null;
+			}
 			if(actual != null) {
 				act.add(new BiomeTypeData_Found(actual, each));
 			}
