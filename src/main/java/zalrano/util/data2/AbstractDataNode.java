@@ -30,9 +30,9 @@ public abstract class AbstractDataNode<ME extends AbstractDataNode<ME>> implemen
 	/**
 	 * Makes a copy of the data to the NBTTagCompound.
 	 * Impossible to save values if {@link #changed} != true
-	 * @param from The NBTTagCompound to save to
+	 * @param to The NBTTagCompound to save to
 	 */
-	public abstract void save(NBTTagCompound from);
+	public abstract void save(NBTTagCompound to);
 	
 	public abstract AbstractDataNode<ME> load(NBTTagCompound from);
 	

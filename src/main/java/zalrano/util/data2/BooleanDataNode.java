@@ -24,10 +24,10 @@ public class BooleanDataNode<ME extends BooleanDataNode<ME>> extends AbstractDat
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74757_a(name, value);
+			to.func_74757_a(name, value);
 	}
 
 	@Override

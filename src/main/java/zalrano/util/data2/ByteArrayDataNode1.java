@@ -35,10 +35,10 @@ public class ByteArrayDataNode1<ME extends ByteArrayDataNode1<ME>> extends Abstr
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74773_a(name, value);
+			to.func_74773_a(name, value);
 	}
 
 	@Override

@@ -24,10 +24,10 @@ public class ByteDataNode<ME extends ByteDataNode<ME>> extends AbstractDataNode<
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74774_a(name, value);
+			to.func_74774_a(name, value);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class CompoundDataNode<ME extends CompoundDataNode<ME>> extends AbstractC
 	}
 	
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		NBTTagCompound tag = new NBTTagCompound();
 		for(AbstractDataNode each : list)
@@ -43,7 +43,7 @@ public class CompoundDataNode<ME extends CompoundDataNode<ME>> extends AbstractC
 			each.save(tag);
 		}
 		if(!tag.func_82582_d()||changed||firstLevel)
-			from.func_74782_a(name, tag);
+			to.func_74782_a(name, tag);
 	}
 
 	@Override

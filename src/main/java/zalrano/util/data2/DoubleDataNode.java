@@ -24,10 +24,10 @@ public class DoubleDataNode<ME extends DoubleDataNode<ME>> extends AbstractDataN
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74780_a(name, value);
+			to.func_74780_a(name, value);
 	}
 
 	@Override

@@ -24,10 +24,10 @@ public class FloatDataNode<ME extends FloatDataNode<ME>> extends AbstractDataNod
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74776_a(name, value);
+			to.func_74776_a(name, value);
 	}
 
 	@Override

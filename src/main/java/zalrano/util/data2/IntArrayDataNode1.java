@@ -35,10 +35,10 @@ public class IntArrayDataNode1<ME extends IntArrayDataNode1<ME>> extends Abstrac
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74783_a(name, value);
+			to.func_74783_a(name, value);
 	}
 
 	@Override

@@ -24,10 +24,10 @@ public class IntDataNode<ME extends IntDataNode<ME>> extends AbstractDataNode<ME
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74768_a(name, value);
+			to.func_74768_a(name, value);
 	}
 
 	@Override

@@ -84,13 +84,13 @@ public class ListDataNode<T extends AbstractDataNode<T>, ME extends ListDataNode
 	}
 	
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		// Writes only if this layer added items or the node is marked changed.
 		if(!added.isEmpty() || changed)
 		{
 			NBTTagCompound nbt = new NBTTagCompound();
-			from.func_74782_a(name, nbt);
+			to.func_74782_a(name, nbt);
 			// Saved so a later load knows whether to discard the items of earlier layers.
 			nbt.func_74757_a(fusionPatternName, replacesLast);
 			NBTTagList list = new NBTTagList();

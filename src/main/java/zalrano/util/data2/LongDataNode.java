@@ -24,10 +24,10 @@ public class LongDataNode<ME extends LongDataNode<ME>> extends AbstractDataNode<
 	}
 
 	@Override
-	public void save(NBTTagCompound from)
+	public void save(NBTTagCompound to)
 	{
 		if(changed)
-			from.func_74772_a(name, value);
+			to.func_74772_a(name, value);
 	}
 
 	@Override

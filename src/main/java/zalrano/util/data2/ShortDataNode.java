@@ -29,10 +29,10 @@ public class ShortDataNode<ME extends ShortDataNode<ME>> extends AbstractDataNod
 	}
 	
 	@Override
-	public void save(NBTTagCompound from) {
+	public void save(NBTTagCompound to) {
 		if(this.changed)
 		{
-			from.func_74777_a(this.name, this.value);
+			to.func_74777_a(this.name, this.value);
 		}
 	}
 	@Override

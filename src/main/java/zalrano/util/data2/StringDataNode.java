@@ -29,10 +29,10 @@ public class StringDataNode<ME extends StringDataNode<ME>> extends AbstractDataN
 	}
 	
 	@Override
-	public void save(NBTTagCompound from) {
+	public void save(NBTTagCompound to) {
 		if(this.changed)
 		{
-			from.func_74778_a(this.name, this.value);
+			to.func_74778_a(this.name, this.value);
 		}
 	}
 	@Override
