@@ -81,15 +81,15 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
 	}
 
 	@Override
-	public List func_180525_a(ICommandSender par1ICommandSender,String[] par2ArrayOfStr, BlockPos pos) {
+	public List func_180525_a(ICommandSender sender,String[] args, BlockPos pos) {
 		// Past the first word, completion is handed to the named sub-command at level 1. An
 		// unknown or forbidden sub-command gives null.
-		if (par2ArrayOfStr.length > 1){
-            SubCommand_base command = this.getSub(par2ArrayOfStr[0]);
+		if (args.length > 1){
+            SubCommand_base command = this.getSub(args[0]);
             if(command==null) return null;
-            if (command.canCommandSenderUseCommand(par1ICommandSender)){
-                List<String> poss = command.addTabCompletionOptions(par1ICommandSender, par2ArrayOfStr,1);
-                List<String> maybes = func_71530_a(par2ArrayOfStr, poss.toArray(new String[0]));
+            if (command.canCommandSenderUseCommand(sender)){
+                List<String> poss = command.addTabCompletionOptions(sender, args,1);
+                List<String> maybes = func_71530_a(args, poss.toArray(new String[0]));
                 Collections.sort(maybes);
                 return maybes;
             }
@@ -101,11 +101,11 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
 		Iterator<SubCommand_base> iter = subCommands.iterator();
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
-			if(next.canCommandSenderUseCommand(par1ICommandSender)){
+			if(next.canCommandSenderUseCommand(sender)){
 				temp.addAll(next.getNames2());
 			}
 		}
-		List<String> maybes = func_71530_a(par2ArrayOfStr, temp.toArray(new String[0]));
+		List<String> maybes = func_71530_a(args, temp.toArray(new String[0]));
         Collections.sort(maybes);
 		return maybes;
 	}
@@ -113,15 +113,15 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
 	 * This always returns true. Permission is checked per sub-command in StartCommandProcess.
 	 */
 	@Override
-	public boolean func_71519_b(ICommandSender par1ICommandSender) {
+	public boolean func_71519_b(ICommandSender sender) {
 		return true;
 	}
 	@Override
-	public String func_71518_a(ICommandSender par1ICommandSender) {
+	public String func_71518_a(ICommandSender sender) {
 		String base = "/"+func_71517_b();
 		return base;
 	}
-	public String getUsedCommandUsage(ICommandSender par1ICommandSender) {
+	public String getUsedCommandUsage(ICommandSender sender) {
 		String base = "/"+func_71517_b();
 		StringBuilder builder = new StringBuilder();
 		builder.append("Help menu for ");
@@ -132,7 +132,7 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
 		Iterator<SubCommand_base> iter = subCommands.iterator();
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
-			if(next.canCommandSenderUseCommand(par1ICommandSender)){
+			if(next.canCommandSenderUseCommand(sender)){
 				builder.append("%n");
 				// Only the primary name is listed, never the aliases.
 				builder.append(base+" "+next.name);

@@ -15,17 +15,17 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
 	}
 
 	@Override
-	public String getCommandUsage(ICommandSender par1ICommandSender) {
+	public String getCommandUsage(ICommandSender sender) {
 		String base = "/"+getCommandName();
 		return base;
 	}
-	public String getUsedCommandUsage(ICommandSender par1ICommandSender) {
+	public String getUsedCommandUsage(ICommandSender sender) {
 		String base = "/"+getCommandName();
 		StringBuilder builder = new StringBuilder();
 		Iterator<SubCommand_base> iter = subCommands.iterator();
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
-			if(next.canCommandSenderUseCommand(par1ICommandSender)){
+			if(next.canCommandSenderUseCommand(sender)){
 				builder.append("%n");
 				builder.append(base+" "+next.name);
 			}
@@ -40,7 +40,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
 		return builder.toString();
 	}
 	@Override
-	public boolean canCommandSenderUseCommand(ICommandSender par1iCommandSender) {
+	public boolean canCommandSenderUseCommand(ICommandSender sender) {
 		return true;
 	}
 	private ArrayList<SubCommand_base> subCommands = new ArrayList<SubCommand_base>();
@@ -68,16 +68,16 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
 
 	@Override
 	public LinkedList<String> addTabCompletionOptions(
-			ICommandSender par1iCommandSender, String[] par2ArrayOfStr,
+			ICommandSender sender, String[] args,
 			int level) {
 		// When args extend past level+1, args[level] names a child, which completes deeper. For
 		// example, with level 1 and args a b c, child b completes at level 2.
-		if (par2ArrayOfStr.length > 1+level){
-            SubCommand_base base = this.getSub(par2ArrayOfStr[level]);
+		if (args.length > 1+level){
+            SubCommand_base base = this.getSub(args[level]);
             // This returns an empty list rather than null, because the caller calls toArray on the
             // result.
-            if(base==null||!base.canCommandSenderUseCommand(par1iCommandSender)) return new LinkedList<String>();
-            LinkedList<String> poss = base.addTabCompletionOptions(par1iCommandSender, par2ArrayOfStr,level+1);
+            if(base==null||!base.canCommandSenderUseCommand(sender)) return new LinkedList<String>();
+            LinkedList<String> poss = base.addTabCompletionOptions(sender, args,level+1);
             return poss;
         }
 		// Otherwise the candidates are all names and aliases of usable children, unfiltered and
@@ -86,7 +86,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
 		Iterator<SubCommand_base> iter = Collections.synchronizedList(subCommands).iterator();
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
-			if(next.canCommandSenderUseCommand(par1iCommandSender)){
+			if(next.canCommandSenderUseCommand(sender)){
 				temp.addAll(next.getNames2());
 			}
 		}

@@ -19,7 +19,7 @@ public abstract class SubCommand_base implements Comparable<SubCommand_base> {
 		// set, because the holder sorts by it.
 		addTo._addCommand(this);
 	}
-	public abstract String getCommandUsage(ICommandSender par1iCommandSender);
+	public abstract String getCommandUsage(ICommandSender sender);
 	@Override
 	public int compareTo(SubCommand_base other) {
 		// Ordering is by primary name, case-sensitive, while lookup ignores case.
@@ -34,8 +34,8 @@ public abstract class SubCommand_base implements Comparable<SubCommand_base> {
 	public final List<String> getNames2(){
 		return Collections.unmodifiableList(names);
 	}
-	public abstract boolean canCommandSenderUseCommand(ICommandSender par1iCommandSender);
-	public abstract LinkedList<String> addTabCompletionOptions(ICommandSender par1iCommandSender, String[] par2ArrayOfStr,int level);
+	public abstract boolean canCommandSenderUseCommand(ICommandSender sender);
+	public abstract LinkedList<String> addTabCompletionOptions(ICommandSender sender, String[] args,int level);
 	/**
 	 * checks the sender's permission before processing the command
 	 * @param sender
