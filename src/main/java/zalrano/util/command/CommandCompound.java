@@ -102,7 +102,7 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
 			if(next.canCommandSenderUseCommand(sender)){
-				temp.addAll(next.getNames2());
+				temp.addAll(next.getNameList());
 			}
 		}
 		List<String> maybes = func_71530_a(args, temp.toArray(new String[0]));

@@ -31,7 +31,7 @@ public abstract class SubCommand_base implements Comparable<SubCommand_base> {
 	public final Iterator<String> getNames(){
 		return Collections.unmodifiableList(names).iterator();
 	}
-	public final List<String> getNames2(){
+	public final List<String> getNameList(){
 		return Collections.unmodifiableList(names);
 	}
 	public abstract boolean canCommandSenderUseCommand(ICommandSender sender);
