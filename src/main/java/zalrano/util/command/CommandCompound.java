@@ -97,15 +97,15 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
         }
 		// For the first word, the candidates are every name and alias of each sub-command the
 		// sender may use.
-		List<String> temp = new ArrayList<String>();
+		List<String> candidates = new ArrayList<String>();
 		Iterator<SubCommand_base> iter = subCommands.iterator();
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
 			if(next.canCommandSenderUseCommand(sender)){
-				temp.addAll(next.getNameList());
+				candidates.addAll(next.getNameList());
 			}
 		}
-		List<String> maybes = func_71530_a(args, temp.toArray(new String[0]));
+		List<String> maybes = func_71530_a(args, candidates.toArray(new String[0]));
         Collections.sort(maybes);
 		return maybes;
 	}

@@ -82,15 +82,15 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
         }
 		// Otherwise the candidates are all names and aliases of usable children, unfiltered and
 		// unsorted here.
-		LinkedList<String> temp = new LinkedList<String>();
+		LinkedList<String> candidates = new LinkedList<String>();
 		Iterator<SubCommand_base> iter = Collections.synchronizedList(subCommands).iterator();
 		while(iter.hasNext()){
 			SubCommand_base next = iter.next();
 			if(next.canCommandSenderUseCommand(sender)){
-				temp.addAll(next.getNameList());
+				candidates.addAll(next.getNameList());
 			}
 		}
-		return temp;
+		return candidates;
 	}
 
 	@Override
