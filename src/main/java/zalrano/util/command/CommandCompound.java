@@ -118,8 +118,7 @@ public class CommandCompound extends CommandBase implements ICommandHolder {
 	}
 	@Override
 	public String func_71518_a(ICommandSender sender) {
-		String base = "/"+func_71517_b();
-		return base;
+		return "/"+func_71517_b();
 	}
 	public String getUsedCommandUsage(ICommandSender sender) {
 		String base = "/"+func_71517_b();

@@ -16,8 +16,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
 
 	@Override
 	public String getCommandUsage(ICommandSender sender) {
-		String base = "/"+getCommandName();
-		return base;
+		return "/"+getCommandName();
 	}
 	public String getUsedCommandUsage(ICommandSender sender) {
 		String base = "/"+getCommandName();
@@ -77,8 +76,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
             // This returns an empty list rather than null, because the caller calls toArray on the
             // result.
             if(base==null||!base.canCommandSenderUseCommand(sender)) return new LinkedList<String>();
-            LinkedList<String> poss = base.addTabCompletionOptions(sender, args,level+1);
-            return poss;
+            return base.addTabCompletionOptions(sender, args,level+1);
         }
 		// Otherwise the candidates are all names and aliases of usable children, unfiltered and
 		// unsorted here.
