@@ -21,13 +21,12 @@ public abstract class MultiJsonPrimitive<Type, MyType extends MultiJsonPrimitive
 	}
 	protected abstract JsonPrimitive makeJson(Type newData);
 	@Override
-	@SuppressWarnings("unchecked")
 	public MyType clone(MultiJsonContainer parent){
-		MultiJsonPrimitive<Type,MyType> cloned = (MultiJsonPrimitive<Type,MyType>)super.clone(parent);
+		MultiJsonPrimitive<Type,MyType> cloned = super.clone(parent);
 		// copyData returns the same reference here; a subclass with mutable data can override it
 		// to copy.
 		cloned.data = copyData();
-		return (MyType)cloned.stupidCastSelf();
+		return cloned.stupidCastSelf();
 	}
 	protected Type copyData(){
 		return data;
