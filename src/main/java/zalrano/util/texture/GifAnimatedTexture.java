@@ -178,14 +178,14 @@ public class GifAnimatedTexture extends AbstractTexture implements IQuariableTic
 			// frame 1, 25>20 goes to frame 2, leaving 5.
 			long diff = (currentTime - baseTime) % Math.max(imageLoopTime, 1);
 			int frameDiff = image.getDelay(imageNumber);
-			int oldFrameDiff = imageNumber;
+			int oldFrameNumber = imageNumber;
 			while(diff > frameDiff) {
 				imageNumber = (imageNumber + 1) % image.getFrameCount();
 				diff -= frameDiff;
 				frameDiff = image.getDelay(imageNumber);
 			}
 			// The frame is uploaded only when the index actually changed.
-			if(oldFrameDiff != imageNumber) {
+			if(oldFrameNumber != imageNumber) {
 				baseTime = currentTime - diff;
 				changeActiveImage();
 			}
