@@ -47,11 +47,11 @@ public class ByteArrayDataNode1<ME extends ByteArrayDataNode1<ME>> extends Abstr
 		if(from.func_74764_b(name))
 		{
 			changed = true;
-			byte[] temp = from.func_74770_j(name);
+			byte[] loaded = from.func_74770_j(name);
 			// The stored array must have the same length as the current one, otherwise
 			// onStateError throws. The loaded array replaces the field.
-			if(value.length == temp.length)
-				value = temp;
+			if(value.length == loaded.length)
+				value = loaded;
 			else
 				onStateError();
 		}else

@@ -47,11 +47,11 @@ public class IntArrayDataNode1<ME extends IntArrayDataNode1<ME>> extends Abstrac
 		if(from.func_74764_b(name))
 		{
 			changed = true;
-			int[] temp = from.func_74759_k(name);
+			int[] loaded = from.func_74759_k(name);
 			// The length must match the current array, otherwise IllegalArgumentException is
 			// thrown. The loaded array replaces the field.
-			if(value.length == temp.length)
-				value = temp;
+			if(value.length == loaded.length)
+				value = loaded;
 			else
 				throw new IllegalArgumentException();
 		}else
