@@ -215,7 +215,7 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		if(weatherFix){
 			WeatherUnit unit = chunkWeatherQueues.get(chunk);
 			nbt.func_74780_a(weatherUpdateValue, unit.limiter.getCurrentIterationNumber());
-			nbt.func_74783_a(weatherTicks, dewrap((Integer[])unit.que.toArray()));
+			nbt.func_74783_a(weatherTicks, dewrap(unit.que.toArray()));
 		}
 		if(tickFix){
 			NBTTagList nbttaglist = nbt.func_150295_c("Sections", 10);
@@ -236,7 +236,7 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 	}
 	private static void addChunkletSave(Chunk chunk, ExtendedBlockStorage chunklet, NBTTagCompound nbt){
 		RepetitiousCircularSet<Integer> chunkleted = getBlock(chunk, chunklet);
-		Integer[] array = (Integer[])chunkleted.toArray();
+		Integer[] array = chunkleted.toArray();
 		nbt.func_74783_a(blockTicks, dewrap(array));
 	}
 	
@@ -300,7 +300,7 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		protected Chunk call2(HookListenerHelper<Chunk> hooks) throws Throwable {
 			NBTTagCompound nbt = (NBTTagCompound) hooks.getParam(2);
 			// The chunk only exists after the normal read, so queue setup has to follow it.
-			Chunk chunk = (Chunk) hooks.callNext();
+			Chunk chunk = hooks.callNext();
 			loadedChunk(chunk,nbt);
 			return chunk;
 		}	
@@ -348,12 +348,12 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		protected Chunk call2(HookListenerHelper<Chunk> hooks) throws Throwable {
 			// Excluded providers bypass the depth count and never trigger madeNewChunk.
 			if(dontWorkWithProviders.contains(hooks.getClassAbout().getName())){
-				return (Chunk)hooks.callNext();
+				return hooks.callNext();
 			}
 			startingCreation();
 			Chunk chunk;
 			try{
-				chunk = (Chunk)hooks.callNext();
+				chunk = hooks.callNext();
 			}finally{
 				endingCreation();
 			}

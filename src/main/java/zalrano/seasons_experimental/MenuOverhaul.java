@@ -52,7 +52,7 @@ public class MenuOverhaul extends SeasonsExperimental{
 		protected Void call2(HookListenerHelper<Void> hooks) throws Throwable {
 			// The menu server is stopped before the integrated server launch proceeds.
 			MenuFML.stopMenuServer();
-			return (Void)hooks.callNext();
+			return hooks.callNext();
 		}
 	}
 	/**
@@ -68,7 +68,7 @@ public class MenuOverhaul extends SeasonsExperimental{
 		@Override
 		protected Void call2(HookListenerHelper<Void> hooks) throws Throwable {
 			MenuFML.stopMenuServer();
-			return (Void)hooks.callNext();
+			return hooks.callNext();
 		}
 	}
 }

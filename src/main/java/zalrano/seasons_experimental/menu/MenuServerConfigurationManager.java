@@ -42,13 +42,13 @@ public class MenuServerConfigurationManager extends IntegratedPlayerList{
         List<EntityPlayerMP> list = Lists.newArrayList();
         for (int i = 0; i < this.field_72404_b.size(); ++i)
         {
-            EntityPlayerMP player = (EntityPlayerMP)this.field_72404_b.get(i);
+            EntityPlayerMP player = this.field_72404_b.get(i);
             if (player.func_110124_au().equals(uuid))
             {
                 list.add(player);
             }
         }
-        EntityPlayerMP playerFromMap = (EntityPlayerMP)this.field_177454_f.get(profile.getId());
+        EntityPlayerMP playerFromMap = this.field_177454_f.get(profile.getId());
         // Skipped if already in the list, so no player is disconnected twice.
         if (playerFromMap != null && !list.contains(playerFromMap))
         {

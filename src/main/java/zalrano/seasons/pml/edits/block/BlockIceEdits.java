@@ -101,7 +101,7 @@ public class BlockIceEdits extends Seasons_PMLEdits.EditRegisterBase {
 	 * Replaces the ice with air or water, chosen by the world provider's flag.
 	 */
 	static void meltIce(World world, BlockPos blockPos){
-		world.func_175656_a(blockPos, (world.field_73011_w.func_177500_n() ? Blocks.field_150350_a : (Block)Blocks.field_150355_j).func_176223_P());
+		world.func_175656_a(blockPos, (world.field_73011_w.func_177500_n() ? Blocks.field_150350_a : Blocks.field_150355_j).func_176223_P());
 	}
 
 }

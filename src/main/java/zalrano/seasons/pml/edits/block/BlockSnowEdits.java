@@ -65,7 +65,7 @@ public class BlockSnowEdits extends Seasons_PMLEdits.EditRegisterBase {
 				// Compression runs before the wrapped method, so the original neighbour handling
 				// sees the compressed column.
 				snowCompression(snow, block, world, blockAccess, pos, random, SeasonsMod.proxy.getWorldData().getSettings(world));
-				return (Void)hooks.callNext();
+				return hooks.callNext();
 			}catch(WrappedException e){
 				System.out.println("WrappedException:");
 				e.printStackTrace();
@@ -357,13 +357,13 @@ public class BlockSnowEdits extends Seasons_PMLEdits.EditRegisterBase {
 				sDat = SeasonsMod.proxy.getWorldData().getSettings(world).sDat;
 				logic = sDat.getLogic();
 				if (logic==-1){
-					return (Boolean)hooks.callNext();
+					return hooks.callNext();
 				}
 			}else{
 				// On the client, the original method is used until seasons are known. After that,
 				// a fixed permissive list is used, whatever the server's logic mode.
 				if (!SeasonsMod.clientworld.knownSeasons){
-					return (Boolean)hooks.callNext();
+					return hooks.callNext();
 				}
 			}
 			IBlockAccess blockAccess = (IBlockAccess)hooks.getParam(1);
@@ -547,7 +547,7 @@ public class BlockSnowEdits extends Seasons_PMLEdits.EditRegisterBase {
 				return true;
 			// Unknown modes defer to the original method.
 			default:
-				return (Boolean)hooks.callNext();
+				return hooks.callNext();
 			}
 		}
 	}

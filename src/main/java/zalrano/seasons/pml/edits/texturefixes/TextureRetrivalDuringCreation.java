@@ -38,7 +38,7 @@ public class TextureRetrivalDuringCreation extends Seasons_PMLEdits.EditRegister
 			BlockFlowerEdits.startUsingDefaultIcon();
 			try
 			{
-				return (Void)hooks.callNext();
+				return hooks.callNext();
 			}
 			finally
 			{

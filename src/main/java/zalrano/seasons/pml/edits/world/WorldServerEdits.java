@@ -211,7 +211,7 @@ public class WorldServerEdits extends Seasons_PMLEdits.EditRegisterBase{
 									for (int o = 0; o < i2; ++o)
 									{
 										if(ticks!=null){
-											k2 = ((Integer) ticks.next()).intValue();
+											k2 = ticks.next();
 										}else{
 											updateLCG = updateLCG * 3 + 1013904223;
 											k2 = updateLCG >> 2;

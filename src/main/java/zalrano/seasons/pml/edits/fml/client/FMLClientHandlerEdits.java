@@ -46,7 +46,7 @@ public class FMLClientHandlerEdits extends Seasons_PMLEdits.EditRegisterBase
 			// names never reach the tracking body.
 			if(skipLog(path))
 				return null;
-			return (Void)hooks.callNext();
+			return hooks.callNext();
 		}
 		
 		/**

@@ -39,7 +39,7 @@ public class Forestry_TextureFixEdits extends Seasons_PMLEdits.EditRegisterBase
 			BlockFlowerEdits.startUsingDefaultIcon();
 			try
 			{
-				return (Void)hooks.callNext();
+				return hooks.callNext();
 			}
 			finally
 			{

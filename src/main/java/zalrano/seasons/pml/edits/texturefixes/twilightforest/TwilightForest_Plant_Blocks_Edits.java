@@ -39,7 +39,7 @@ public class TwilightForest_Plant_Blocks_Edits extends Seasons_PMLEdits.EditRegi
 			BlockFlowerEdits.startUsingDefaultIcon();
 			try
 			{
-				return (Void)hooks.callNext();
+				return hooks.callNext();
 			}
 			finally
 			{

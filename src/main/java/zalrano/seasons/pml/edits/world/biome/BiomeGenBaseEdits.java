@@ -115,9 +115,9 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 	        	}else{
 	        		World activeWorld = WorldEdits.getActiveWorld();
 	        		if(activeWorld!=null){
-	        			// The server-side settings are cast to ClientWorld, and there are none
+	        			// The server-side settings are a ClientWorld too, and there are none
 	        			// when no active world is set.
-	        			wDat=(ClientWorld)SeasonsMod.proxy.getWorldData().getSettings(activeWorld);
+	        			wDat=SeasonsMod.proxy.getWorldData().getSettings(activeWorld);
 	        		}
 	        	}
 	        	// When there is no world data, a stack trace is logged and the original method is
@@ -125,9 +125,9 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 	        	if(wDat==null){
 	        		System.out.println("seasons: biome edits: wDat is null - side is "+side);
 	        		Thread.dumpStack();
-	        		return (Float)hooks.callNext();
+	        		return hooks.callNext();
 	        	}
-	            float temperature = (float)wDat.getNewTemp(self);
+	            float temperature = wDat.getNewTemp(self);
             	if(wDat.UseVanillaTemperatureChanges){
 	            	NoiseGeneratorPerlin temperatureNoise = (NoiseGeneratorPerlin)hooks.getReflectionHelper().getFieldValue_static("net.minecraft.world.biome.BiomeGenBase", "temperatureNoise", Launch.classLoader);
 		            // Cooling only happens above y = 64. For example, at y = 94 with a noise term
@@ -140,7 +140,7 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 	            }
 	            return temperature;
         	}else{
-        		return (Float)hooks.callNext();
+        		return hooks.callNext();
         	}
         }
 	}
