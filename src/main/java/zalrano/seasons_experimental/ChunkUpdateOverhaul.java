@@ -235,9 +235,7 @@ public class ChunkUpdateOverhaul extends SeasonsExperimental{
 		}
 	}
 	private static void addChunkletSave(Chunk chunk, ExtendedBlockStorage chunklet, NBTTagCompound nbt){
-		RepetitiousCircularSet<Integer> chunkleted = getBlock(chunk, chunklet);
-		Integer[] array = chunkleted.toArray();
-		nbt.func_74783_a(blockTicks, dewrap(array));
+		nbt.func_74783_a(blockTicks, dewrap(getBlock(chunk, chunklet).toArray()));
 	}
 	
 	/**

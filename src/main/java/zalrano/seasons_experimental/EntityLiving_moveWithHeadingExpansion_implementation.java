@@ -141,10 +141,9 @@ public class EntityLiving_moveWithHeadingExpansion_implementation {
 	
 	private static float getFriction(EntityLivingBase entity, float slipperiness){
 		if(entity.field_70122_E){
-			float slip = slipperiness;
-            // 0.16277136 is 0.546 cubed, so at slip 0.546 (0.6 * 0.91) the factor is 1 and the
-            // result is exactly func_70689_ay.
-            float factor = 0.16277136F / (slip * slip * slip);
+            // 0.16277136 is 0.546 cubed, so at slipperiness 0.546 (0.6 * 0.91) the factor is 1 and
+            // the result is exactly func_70689_ay.
+            float factor = 0.16277136F / (slipperiness * slipperiness * slipperiness);
             return entity.func_70689_ay() * factor;
 		}else{
 			return entity.field_70747_aH;

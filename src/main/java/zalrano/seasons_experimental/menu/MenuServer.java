@@ -100,7 +100,6 @@ public class MenuServer extends IntegratedServer{
 	@SuppressWarnings("deprecation")
 	@Override
 	public ISaveFormat func_71254_M(){
-		ISaveFormat ret = super.func_71254_M();
-		return ret;
+		return super.func_71254_M();
 	}
 }

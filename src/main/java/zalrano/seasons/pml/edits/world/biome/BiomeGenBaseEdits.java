@@ -90,8 +90,7 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 			}
 			// The sample is taken at y = 0, so the height cooling above y = 64 never applies here.
 			float temp = self.func_180626_a(new BlockPos(0, 0, 0));
-			boolean ret = temp<0.15F;
-			return ret;
+			return temp<0.15F;
 		}
 	}
 

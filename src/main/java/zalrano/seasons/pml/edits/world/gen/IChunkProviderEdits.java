@@ -1,6 +1,5 @@
 package zalrano.seasons.pml.edits.world.gen;
 
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.gen.ChunkProviderServer;
 
@@ -24,8 +23,7 @@ public class IChunkProviderEdits extends Seasons_PMLEdits.EditRegisterBase{
 			// Parameter 0 is the ChunkProviderServer whose originalLoadChunk is hooked, and its
 			// world field becomes the current world.
 			WorldServer worldServer = ((ChunkProviderServer)helper.getParam(0)).field_73251_h;
-			World world = (World) worldServer;
-			SeasonsMod.proxy.setCurrentWorld(world);
+			SeasonsMod.proxy.setCurrentWorld(worldServer);
 			try{
 				return helper.callNext();
 			}finally{
