@@ -3,8 +3,6 @@ package zalrano.seasons.pml.edits.block;
 import java.util.Random;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.BlockIce;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraft.world.EnumSkyBlock;
@@ -40,16 +38,13 @@ public class BlockIceEdits extends Seasons_PMLEdits.EditRegisterBase {
 					.create());
 		}
 
-		@SuppressWarnings({"unused"})
 		@Override
 		protected Void call2(HookListenerHelper<Void> hooks) throws Throwable {
 			// Parameter 0 is the block instance the tick was called on. It is compared against the
 			// block now at the position.
 			Block iceBlock = (Block)hooks.getParam(0);
-			BlockIce iceException = (BlockIce)hooks.getParam(0);
 			World world = (World)hooks.getParam(1);
 			BlockPos blockPos = (BlockPos)hooks.getParam(2);
-			IBlockState blockState = (IBlockState)hooks.getParam(3);
 			
 			//directly call original, and then override after
 			hooks.callNext();
