@@ -14,9 +14,9 @@ public class TwilightForest_Plant_Blocks_Edits extends Seasons_PMLEdits.EditRegi
 {
 	@Override
 	@MCSideOnly(MCSide.CLIENT)
-	protected void client(RegistrationAbstraction dontRegister)
+	protected void client(RegistrationAbstraction abstraction)
 	{
-		dontRegister.register(new RegisterBlockIcons());
+		abstraction.register(new RegisterBlockIcons());
 	}
 
 	@MCSideOnly(MCSide.CLIENT)
@@ -30,14 +30,14 @@ public class TwilightForest_Plant_Blocks_Edits extends Seasons_PMLEdits.EditRegi
 		}
 	
 		@Override
-		protected Void call2(HookListenerHelper<Void> callData) throws Throwable
+		protected Void call2(HookListenerHelper<Void> hooks) throws Throwable
 		{
 			// Started before the try, so the finally always ends default-icon mode, even when the
 			// wrapped call throws.
 			BlockFlowerEdits.startUsingDefaultIcon();
 			try
 			{
-				return callData.callNext();
+				return hooks.callNext();
 			}
 			finally
 			{
