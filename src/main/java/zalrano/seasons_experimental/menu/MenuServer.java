@@ -64,18 +64,18 @@ public class MenuServer extends IntegratedServer{
 	 * Dimension 0 becomes a MenuWorld. Every other static dimension ID becomes a MenuWorldMulti
 	 * sharing the same save handler and linked to dimension 0.
 	 */
-	protected void func_71247_a(String savehandler, String String, long l, WorldType worldtype, String preString){
-		this.func_71237_c(savehandler);
-		ISaveHandler isavehandler = this.func_71254_M().func_75804_a(savehandler, true);
+	protected void func_71247_a(String folderName, String worldName, long seed, WorldType worldtype, String generatorOptions){
+		this.func_71237_c(folderName);
+		ISaveHandler isavehandler = this.func_71254_M().func_75804_a(folderName, true);
 		this.func_175584_a(this.func_71270_I(), isavehandler);
 		WorldInfo worldinfo = isavehandler.func_75757_d();
         if (worldinfo == null)
         {
-            worldinfo = new WorldInfo(this.field_71350_m, String);
+            worldinfo = new WorldInfo(this.field_71350_m, worldName);
         }
         else
         {
-            worldinfo.func_76062_a(String);
+            worldinfo.func_76062_a(worldName);
         }
         WorldServer[] aworldserver = new WorldServer[] {(WorldServer)(new MenuWorld(this, isavehandler, worldinfo, 0, this.field_71304_b)).func_175643_b()};
         aworldserver[0].func_72963_a(this.field_71350_m);
