@@ -106,7 +106,7 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
         	// loading.
         	if(!BiomeGenBaseEdits.shouldUseVanillaTempLogic() && SeasonsMod.hasFinishedLoading){
 	            BiomeGenBase self = (BiomeGenBase) hooks.getParam(0);
-	            BlockPos p_180626_1_ = (BlockPos) hooks.getParam(1);
+	            BlockPos pos = (BlockPos) hooks.getParam(1);
 	        	Side side=FMLCommonHandler.instance().getEffectiveSide();
 	        	ClientWorld wDat=null;
 	        	if(side.isClient()){
@@ -131,10 +131,10 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 	            	NoiseGeneratorPerlin temperatureNoise = (NoiseGeneratorPerlin)hooks.getReflectionHelper().getFieldValue_static("net.minecraft.world.biome.BiomeGenBase", "temperatureNoise", Launch.classLoader);
 		            // Cooling only happens above y = 64. For example, at y = 94 with a noise term
 		            // of 0, the result is temperature minus 30 * 0.05 / 30 = 0.05.
-		            if (p_180626_1_.func_177956_o() > 64)
+		            if (pos.func_177956_o() > 64)
 		            {
-		                float f1 = (float)temperatureNoise.func_151601_a((double)p_180626_1_.func_177958_n() * 1.0D / 8.0D, (double)p_180626_1_.func_177952_p() * 1.0D / 8.0D) * 4.0F;
-		                return temperature - (f1 + (float)p_180626_1_.func_177956_o() - 64.0F) * 0.05F / 30.0F;
+		                float f1 = (float)temperatureNoise.func_151601_a((double)pos.func_177958_n() * 1.0D / 8.0D, (double)pos.func_177952_p() * 1.0D / 8.0D) * 4.0F;
+		                return temperature - (f1 + (float)pos.func_177956_o() - 64.0F) * 0.05F / 30.0F;
 		            }
 	            }
 	            return temperature;
