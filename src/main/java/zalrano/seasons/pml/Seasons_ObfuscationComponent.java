@@ -47,10 +47,10 @@ public class Seasons_ObfuscationComponent extends PMLObfuscationMod{
 	private void registerObfuscations(){
 		ObfuscationRegistrationAPI obfreg = this.getModLoadAPI().getObfuscationRegistrar();
 		ObfuscationRegistrationAPI.IObfuscationDenoter denoter = obfreg.getDenoter();
-		Object o1 = denoter.denoteField("net.minecraft.world.gen.ChunkProviderEnd", "endWorld");
-		Object o2 = denoter.denoteField("net.minecraft.world.gen.ChunkProviderEnd", "worldObj");
-		obfreg.registerFieldRelation(o1, o2);
-		obfreg.registerFieldRelation(o2, o1);
+		Object endWorld = denoter.denoteField("net.minecraft.world.gen.ChunkProviderEnd", "endWorld");
+		Object worldObj = denoter.denoteField("net.minecraft.world.gen.ChunkProviderEnd", "worldObj");
+		obfreg.registerFieldRelation(endWorld, worldObj);
+		obfreg.registerFieldRelation(worldObj, endWorld);
 	}
 	
 	@Override
