@@ -154,8 +154,8 @@ public class EntityLiving_moveWithHeadingExpansion_implementation {
     		return getSlipperinessForBlock(self,getBlockStandingOn(self)) * 0.91D;
     	return 0.91D;
 	}
-	private static double getSlipperinessForBlock(EntityLivingBase self,IBlockState block){
-		return (double) block.func_177230_c().field_149765_K;
+	private static double getSlipperinessForBlock(EntityLivingBase self,IBlockState state){
+		return (double) state.func_177230_c().field_149765_K;
 	}
 	private static IBlockState getBlockStandingOn(EntityLivingBase entity){
 		return entity.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(entity.field_70165_t),getBlockStandingOn_blockHeight(entity),MathHelper.func_76128_c(entity.field_70161_v)));
