@@ -141,10 +141,9 @@ public class EntityLiving_moveWithHeadingExpansion_implementation {
 	
 	private static float getFriction(EntityLivingBase entity, float slipperiness){
 		if(entity.field_70122_E){
-			float slip = slipperiness;
-            // 0.16277136 is 0.546 cubed, so at slip 0.546 (0.6 * 0.91) the factor is 1 and the
-            // result is exactly func_70689_ay.
-            float factor = 0.16277136F / (slip * slip * slip);
+            // 0.16277136 is 0.546 cubed, so at slipperiness 0.546 (0.6 * 0.91) the factor is 1 and
+            // the result is exactly func_70689_ay.
+            float factor = 0.16277136F / (slipperiness * slipperiness * slipperiness);
             return entity.func_70689_ay() * factor;
 		}else{
 			return entity.field_70747_aH;
@@ -155,8 +154,8 @@ public class EntityLiving_moveWithHeadingExpansion_implementation {
     		return getSlipperinessForBlock(self,getBlockStandingOn(self)) * 0.91D;
     	return 0.91D;
 	}
-	private static double getSlipperinessForBlock(EntityLivingBase self,IBlockState block){
-		return (double) block.func_177230_c().field_149765_K;
+	private static double getSlipperinessForBlock(EntityLivingBase self,IBlockState state){
+		return (double) state.func_177230_c().field_149765_K;
 	}
 	private static IBlockState getBlockStandingOn(EntityLivingBase entity){
 		return entity.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(entity.field_70165_t),getBlockStandingOn_blockHeight(entity),MathHelper.func_76128_c(entity.field_70161_v)));

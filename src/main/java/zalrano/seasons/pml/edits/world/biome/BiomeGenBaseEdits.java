@@ -90,8 +90,7 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 			}
 			// The sample is taken at y = 0, so the height cooling above y = 64 never applies here.
 			float temp = self.func_180626_a(new BlockPos(0, 0, 0));
-			boolean ret = temp<0.15F;
-			return ret;
+			return temp<0.15F;
 		}
 	}
 
@@ -107,7 +106,7 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
         	// loading.
         	if(!BiomeGenBaseEdits.shouldUseVanillaTempLogic() && SeasonsMod.hasFinishedLoading){
 	            BiomeGenBase self = (BiomeGenBase) hooks.getParam(0);
-	            BlockPos p_180626_1_ = (BlockPos) hooks.getParam(1);
+	            BlockPos pos = (BlockPos) hooks.getParam(1);
 	        	Side side=FMLCommonHandler.instance().getEffectiveSide();
 	        	ClientWorld wDat=null;
 	        	if(side.isClient()){
@@ -115,9 +114,9 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 	        	}else{
 	        		World activeWorld = WorldEdits.getActiveWorld();
 	        		if(activeWorld!=null){
-	        			// The server-side settings are cast to ClientWorld, and there are none
+	        			// The server-side settings are a ClientWorld too, and there are none
 	        			// when no active world is set.
-	        			wDat=(ClientWorld)SeasonsMod.proxy.getWorldData().getSettings(activeWorld);
+	        			wDat=SeasonsMod.proxy.getWorldData().getSettings(activeWorld);
 	        		}
 	        	}
 	        	// When there is no world data, a stack trace is logged and the original method is
@@ -125,22 +124,22 @@ public class BiomeGenBaseEdits extends Seasons_PMLEdits.EditRegisterBase {
 	        	if(wDat==null){
 	        		System.out.println("seasons: biome edits: wDat is null - side is "+side);
 	        		Thread.dumpStack();
-	        		return (Float)hooks.callNext();
+	        		return hooks.callNext();
 	        	}
-	            float temperature = (float)wDat.getNewTemp(self);
+	            float temperature = wDat.getNewTemp(self);
             	if(wDat.UseVanillaTemperatureChanges){
 	            	NoiseGeneratorPerlin temperatureNoise = (NoiseGeneratorPerlin)hooks.getReflectionHelper().getFieldValue_static("net.minecraft.world.biome.BiomeGenBase", "temperatureNoise", Launch.classLoader);
 		            // Cooling only happens above y = 64. For example, at y = 94 with a noise term
 		            // of 0, the result is temperature minus 30 * 0.05 / 30 = 0.05.
-		            if (p_180626_1_.func_177956_o() > 64)
+		            if (pos.func_177956_o() > 64)
 		            {
-		                float f1 = (float)temperatureNoise.func_151601_a((double)p_180626_1_.func_177958_n() * 1.0D / 8.0D, (double)p_180626_1_.func_177952_p() * 1.0D / 8.0D) * 4.0F;
-		                return temperature - (f1 + (float)p_180626_1_.func_177956_o() - 64.0F) * 0.05F / 30.0F;
+		                float f1 = (float)temperatureNoise.func_151601_a((double)pos.func_177958_n() * 1.0D / 8.0D, (double)pos.func_177952_p() * 1.0D / 8.0D) * 4.0F;
+		                return temperature - (f1 + (float)pos.func_177956_o() - 64.0F) * 0.05F / 30.0F;
 		            }
 	            }
 	            return temperature;
         	}else{
-        		return (Float)hooks.callNext();
+        		return hooks.callNext();
         	}
         }
 	}
