@@ -22,7 +22,6 @@ import zalrano.seasons.ICall;
 import zalrano.seasons.PacketHandler;
 import zalrano.seasons.api.Season;
 import zalrano.seasons.world.crop.BiomeSettings;
-import zalrano.seasons.world.crop.CropComponentBase;
 import zalrano.seasons.world.crop.CropManagerBase;
 import zalrano.seasons.world.crop.CropSettings;
 import com.google.gson.JsonObject;
@@ -294,7 +293,6 @@ public class ClientWorld
         {
             String inSrep = new String(in);
             String[]inA = inSrep.split(biomeNameSeparator);
-            int size = inA.length;
             int phase = 0;
             // Names before the first type separator are cold. Every name after any separator is
             // hot.
@@ -511,9 +509,7 @@ public class ClientWorld
                 }
                 throw new BiomeSettings.Seasons_UnknownBiomeException(biome);
             }
-            CropComponentBase<Number, Number>temp = settings.getComponent(BiomeSettings.temperature);
-            Number number = temp.getValue();
-            return number.floatValue();
+            return settings.getComponent(BiomeSettings.temperature).getValue().floatValue();
         }
         return biome.field_76750_F;
     }

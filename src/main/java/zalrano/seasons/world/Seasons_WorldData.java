@@ -98,8 +98,7 @@ public class Seasons_WorldData {
 			Logger.getLogger("Seasons").fine("World does not have NBT storage: "+world.func_72912_H().func_76065_j());
 		}
 		SeasonsNBT.loadModsFromCompound(world);
-		WorldSettings wDat = new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow, world);
-		return wDat;
+		return new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow, world);
 	}
 	/**
 	 * The world must already be registered. getSettings2 never loads, so toNBT would be called on

@@ -45,8 +45,7 @@ public class BiomeSettings extends CropManagerBase.CropSection<BiomeGenBase, Sea
                 if(expected==null)return null;//only should happen if the biome for that ID was removed?
                 if(first.equals(expected))return null;//this is a biome that the "getBiomes" function didn't pick up on.
                 if(expected.field_76791_y.equals(first.field_76791_y)){
-                    BiomeGenBase expectedRedirect = biomeRedirects.get(expected);
-                    redirected = expectedRedirect;
+                    redirected = biomeRedirects.get(expected);
                 }
             }
             return section.get(crop).get(redirected).get(second);

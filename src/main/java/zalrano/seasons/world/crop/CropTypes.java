@@ -167,8 +167,7 @@ public class CropTypes{
 			// Keeps the registry name after the first colon, so "minecraft:wheat" gives "wheat".
 			// With no colon, indexOf returns -1, the substring starts at 0 and the whole name is
 			// kept.
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -230,8 +229,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(BlockStem block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -293,8 +291,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(Block block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -344,8 +341,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(BlockCactus block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -394,8 +390,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(BlockReed block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -442,8 +437,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(BlockCocoa block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -494,8 +488,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(BlockSapling block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
@@ -573,8 +566,7 @@ public class CropTypes{
 		@Override
 		protected String getSubfileForConfigurations(BlockMushroom block){
 			String str = Block.field_149771_c.func_177774_c(block).toString();
-			str = str.substring(str.indexOf(':')+1);
-			return str;
+			return str.substring(str.indexOf(':')+1);
 		}
 	}
 	
