@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -71,7 +70,7 @@ public class FloweringData {
 		}
 		if(nbt.func_74764_b(BIOMEDATA)){
 			NBTTagCompound biomedata = nbt.func_74775_l(BIOMEDATA);
-			for(String biome : (Set<String>)biomedata.func_150296_c()){
+			for(String biome : biomedata.func_150296_c()){
 				if(biomeLoadSet==null){
 					this.biomeLoadSet = new HashMap();
 				}
@@ -117,7 +116,7 @@ public class FloweringData {
 		this.biomeTypeLoadSet = new HashMap();
 		if(nbt.func_74764_b(BIOMETYPE)){
 			NBTTagCompound biomedata = nbt.func_74775_l(BIOMETYPE);
-			for(String biomeType : (Set<String>)biomedata.func_150296_c()){
+			for(String biomeType : biomedata.func_150296_c()){
 				NBTTagList biomeflowers = biomedata.func_150295_c(biomeType, 10);
 				ArrayList<BlockData> biomeflowerlist = new ArrayList();
 				int tags = biomeflowers.func_74745_c();

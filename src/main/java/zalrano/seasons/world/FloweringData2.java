@@ -68,11 +68,10 @@ public class FloweringData2 {
 		}
 		if(nbt.func_74764_b(BIOMEDATA)){
 			NBTTagCompound biomedata = nbt.func_74775_l(BIOMEDATA);
-			for(Object biome : biomedata.func_150296_c()){
+			for(String key : biomedata.func_150296_c()){
 				if(biomeLoadSet==null){
 					biomeLoadSet = new HashMap();
 				}
-				String key = (String) biome;
 				NBTTagList biomeflowers = biomedata.func_150295_c(key, 10);
 				ArrayList<BlockData> biomeflowerlist = new ArrayList();
 				int tags = biomeflowers.func_74745_c();
@@ -115,8 +114,7 @@ public class FloweringData2 {
 		biomeTypeLoadSet = new HashMap();
 		if(nbt.func_74764_b(BIOMETYPE)){
 			NBTTagCompound biomedata = nbt.func_74775_l(BIOMETYPE);
-			for(Object biome : biomedata.func_150296_c()){
-				String key = (String) biome;
+			for(String key : biomedata.func_150296_c()){
 				NBTTagList biomeflowers = biomedata.func_150295_c(key, 10);
 				ArrayList<BlockData> biomeflowerlist = new ArrayList();
 				int tags = biomeflowers.func_74745_c();

@@ -71,7 +71,7 @@ public class SnowData {
 	 * @return what snow automation logic is allowed in this world
 	 */
 	public int getLogic(){
-		return (int)logic;
+		return logic;
 	}
 	private boolean stack = true;
 	public boolean getStack(){
