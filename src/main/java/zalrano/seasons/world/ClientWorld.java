@@ -548,13 +548,13 @@ public class ClientWorld
 
     public double getSeasonalProgressForStarRender(long time, float partial)
     {
-        double f1 = this.getSeasonalProgress(time, partial, 0);
-        double f2 = f1;
+        double progress = this.getSeasonalProgress(time, partial, 0);
+        double linearProgress = progress;
         // Cosine easing of the progress, then only a third of the eased offset is kept. For x =
         // 0.25, the eased value is 0.1464 and the result is 0.25 − 0.0345 = 0.2155.
-        f1 = 1-(Math.cos(f1*Math.PI)+1)/2.D;
-        f1 = f2+(f1-f2)/3.0F;
-        return (float)f1;
+        progress = 1-(Math.cos(progress*Math.PI)+1)/2.D;
+        progress = linearProgress+(progress-linearProgress)/3.0F;
+        return (float)progress;
     }
 
     public double getThisSeasonProgress(long time, float partial)

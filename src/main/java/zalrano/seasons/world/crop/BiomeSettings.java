@@ -101,10 +101,10 @@ public class BiomeSettings extends CropManagerBase.CropSection<BiomeGenBase, Sea
         }
         if(BOPInheritedBiomeClass!=null && BOPInheritedBiomeClass.isAssignableFrom(biome.getClass())){
             try{
-                BiomeGenBase biome2 = (BiomeGenBase)PMLMain.reflectHelper.getFieldValue_instance("biomesoplenty.api.biome.BOPInheritedBiome", "inheritedBiome", biome);
-                if(biome2==null)
+                BiomeGenBase inheritedBiome = (BiomeGenBase)PMLMain.reflectHelper.getFieldValue_instance("biomesoplenty.api.biome.BOPInheritedBiome", "inheritedBiome", biome);
+                if(inheritedBiome==null)
                     return biome;
-                return processBiome(biome2, tracing);
+                return processBiome(inheritedBiome, tracing);
             }catch(Throwable ex){}
             return biome;
         }

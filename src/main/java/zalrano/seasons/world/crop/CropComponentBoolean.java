@@ -11,9 +11,9 @@ public class CropComponentBoolean extends CropComponentBase<Boolean, Boolean>{
     @Override
     protected Pair<Boolean, CropErrorNote> loadComponent(Boolean original, JsonElement json){
         if(json.isJsonPrimitive()){
-            JsonPrimitive json2 = json.getAsJsonPrimitive();
-            if(json2.isBoolean())
-                return new Pair(json2.getAsBoolean(),null);
+            JsonPrimitive primitive = json.getAsJsonPrimitive();
+            if(primitive.isBoolean())
+                return new Pair(primitive.getAsBoolean(),null);
         }
         return new Pair(null, new CropErrorNote("json wasn't a Boolean", false));
     }

@@ -11,9 +11,9 @@ public class CropComponentNumber extends CropComponentBase<Number, Number>{
     @Override
     protected Pair<Number, CropErrorNote> loadComponent(Number original, JsonElement json){
         if(json.isJsonPrimitive()){
-            JsonPrimitive json2 = json.getAsJsonPrimitive();
-            if(json2.isNumber())
-                return new Pair(json2.getAsNumber(),null);
+            JsonPrimitive primitive = json.getAsJsonPrimitive();
+            if(primitive.isNumber())
+                return new Pair(primitive.getAsNumber(),null);
         }
         return new Pair(null, new CropErrorNote("json wasn't a Number", false));
 
