@@ -268,11 +268,11 @@ public class ClientWorld
 
     public byte[]gethotcoldbiomes()
     {
-        ArrayList<String>ouSre = new ArrayList<String>();
-        ouSre.addAll(this.cold_biomes);
-        ouSre.add(biomeTypeSeparator);
-        ouSre.addAll(this.hot_biomes);
-        ArrayList<Byte>rets = this.StringstoBytes(ouSre);
+        ArrayList<String>names = new ArrayList<String>();
+        names.addAll(this.cold_biomes);
+        names.add(biomeTypeSeparator);
+        names.addAll(this.hot_biomes);
+        ArrayList<Byte>rets = this.StringstoBytes(names);
         Byte[]reta = new Byte[rets.size()];
         reta = rets.toArray(reta);
         byte[]ret = new byte[rets.size()];
@@ -291,19 +291,19 @@ public class ClientWorld
         this.hot_biomes.clear();
         try
         {
-            String inSrep = new String(in);
-            String[]inA = inSrep.split(biomeNameSeparator);
+            String text = new String(in);
+            String[]names = text.split(biomeNameSeparator);
             int phase = 0;
             // Names before the first type separator are cold. Every name after any separator is
             // hot.
-            for(int cur = 0;cur<inA.length;cur++)
+            for(int cur = 0;cur<names.length;cur++)
             {
-                if(inA[cur].equals(biomeTypeSeparator))
+                if(names[cur].equals(biomeTypeSeparator))
                 {
                     phase++;
                     continue;
                 }
-                this.addToBiomes(inA[cur], phase);
+                this.addToBiomes(names[cur], phase);
             }
         }catch(Exception e)
         {
