@@ -180,8 +180,8 @@ public class Seasons_WorldData {
 	public static class WorldSettings extends ClientWorld{
 		private static final String splitString = ";";
 		private World world;
-		protected WorldSettings(boolean Seasons){
-			super(Seasons);
+		protected WorldSettings(boolean knownSeasons){
+			super(knownSeasons);
 			crops = null;
 			this.initDefaultHotColdBiomes();
 			this.rigDefaultFloweringLists();
