@@ -121,11 +121,11 @@ public class FlowerDataBulk{
 				continue;
 			for(Iterator<Map.Entry<String, ArrayList<BlockData>>> old = oldData[cur].biomeLoadSet.entrySet().iterator(); old.hasNext(); )
 			{
-				Map.Entry<String, ArrayList<BlockData>> no = old.next();
-				String name = no.getKey();
+				Map.Entry<String, ArrayList<BlockData>> entry = old.next();
+				String name = entry.getKey();
 				// getSegment creates an empty segment the first time a name appears.
 				DataSegment to = biomeLoadSet.getSegment(name);
-				to.addOld(no.getValue(), cur);
+				to.addOld(entry.getValue(), cur);
 			}
 		}
 		for(int cur = 0; cur<SeasonalBlockData.NUMBER_OF_SEASONS; cur++){
@@ -133,10 +133,10 @@ public class FlowerDataBulk{
 				continue;
 			for(Iterator<Map.Entry<BiomeGenBase, ArrayList<BlockData>>> old = oldData[cur].biomeFunctionSet.entrySet().iterator(); old.hasNext(); )
 			{
-				Map.Entry<BiomeGenBase, ArrayList<BlockData>> no = old.next();
-				BiomeGenBase name = no.getKey();
-				DataSegment to = biomeFunctionSet.getSegment(name);
-				to.addOld(no.getValue(), cur);
+				Map.Entry<BiomeGenBase, ArrayList<BlockData>> entry = old.next();
+				BiomeGenBase biome = entry.getKey();
+				DataSegment to = biomeFunctionSet.getSegment(biome);
+				to.addOld(entry.getValue(), cur);
 			}
 		}
 		biomeTypeLoadSet = new DataSegmentMap<>();
@@ -146,10 +146,10 @@ public class FlowerDataBulk{
 				continue;
 			for(Iterator<Map.Entry<String, ArrayList<BlockData>>> old = oldData[cur].biomeTypeLoadSet.entrySet().iterator(); old.hasNext(); )
 			{
-				Map.Entry<String, ArrayList<BlockData>> no = old.next();
-				String name = no.getKey();
+				Map.Entry<String, ArrayList<BlockData>> entry = old.next();
+				String name = entry.getKey();
 				DataSegment to = biomeTypeLoadSet.getSegment(name);
-				to.addOld(no.getValue(), cur);
+				to.addOld(entry.getValue(), cur);
 			}
 		}
 		for(int cur = 0; cur<SeasonalBlockData.NUMBER_OF_SEASONS; cur++){
@@ -157,10 +157,10 @@ public class FlowerDataBulk{
 				continue;
 			for(Iterator<Map.Entry<BiomeDictionary.Type, ArrayList<BlockData>>> old = oldData[cur].biomeTypeFunctionSet.entrySet().iterator(); old.hasNext(); )
 			{
-				Map.Entry<BiomeDictionary.Type, ArrayList<BlockData>> no = old.next();
-				BiomeDictionary.Type name = no.getKey();
-				DataSegment to = biomeTypeFunctionSet.getSegment(name);
-				to.addOld(no.getValue(), cur);
+				Map.Entry<BiomeDictionary.Type, ArrayList<BlockData>> entry = old.next();
+				BiomeDictionary.Type type = entry.getKey();
+				DataSegment to = biomeTypeFunctionSet.getSegment(type);
+				to.addOld(entry.getValue(), cur);
 			}
 		}
 		bake();
