@@ -85,12 +85,12 @@ public class BiomeTypeOrdering{
 	 * private subTags field via reflection; a lookup failure becomes a RuntimeException.
 	 */
 	private void prepareComputes(List<BiomeTypeData_Found> order){
-		List<TempUnit> templ = new ArrayList<>();
-		Map<BiomeDictionary.Type, TempUnit> tempm = new HashMap<>();
+		List<TempUnit> units = new ArrayList<>();
+		Map<BiomeDictionary.Type, TempUnit> unitsByType = new HashMap<>();
 		for(BiomeDictionary.Type each : BiomeDictionary.Type.values()){
 			TempUnit t = new TempUnit(each);
-			templ.add(t);
-			tempm.put(each, t);
+			units.add(t);
+			unitsByType.put(each, t);
 			t.orderRank = order.size();
 		}
 		Field subTags;
@@ -114,11 +114,11 @@ public class BiomeTypeOrdering{
 				throw new RuntimeException(e);
 			}
 			if(subs==null || subs.isEmpty())
-				ready.add(tempm.get(each));
+				ready.add(unitsByType.get(each));
 			else{
-				TempUnit t = tempm.get(each);
+				TempUnit t = unitsByType.get(each);
 				for(BiomeDictionary.Type esub : subs){
-					TempUnit ta = tempm.get(esub);
+					TempUnit ta = unitsByType.get(esub);
 					// Links are kept both ways: a parent lists its subs under, each sub lists the
 					// parent above.
 					t.under.add(ta);
@@ -128,13 +128,13 @@ public class BiomeTypeOrdering{
 			}
 		}
 		// repeatedly move types whose sub-types are all ready, until nothing changes
-		int numun = unready.size();
+		int unreadyCount = unready.size();
 		// Starting one above the count forces at least one pass. Example: A has sub B, B has sub
 		// C; C is ready at once, B moves on a pass, and A moves on the same or the next pass
 		// depending on list order.
-		int numunl = numun+1;
-		for(;numun!=0 && numun!=numunl;numun = unready.size()){
-			numunl = numun;
+		int lastUnreadyCount = unreadyCount+1;
+		for(;unreadyCount!=0 && unreadyCount!=lastUnreadyCount;unreadyCount = unready.size()){
+			lastUnreadyCount = unreadyCount;
 			for (Iterator<TempUnit> iter = unready.iterator(); iter.hasNext(); )
 			{
 				TempUnit next = iter.next();
@@ -142,7 +142,7 @@ public class BiomeTypeOrdering{
 			}
 		}
 		// Entries still unready after a pass that moved nothing can only be waiting on each other.
-		if(numun != 0){
+		if(unreadyCount != 0){
 			throw new IllegalStateException("circular dependencies in BiomeDictionary.Type");
 		}
 		unready = null;
