@@ -22,7 +22,6 @@ import zalrano.seasons.ICall;
 import zalrano.seasons.PacketHandler;
 import zalrano.seasons.api.Season;
 import zalrano.seasons.world.crop.BiomeSettings;
-import zalrano.seasons.world.crop.CropComponentBase;
 import zalrano.seasons.world.crop.CropManagerBase;
 import zalrano.seasons.world.crop.CropSettings;
 import com.google.gson.JsonObject;
@@ -269,11 +268,11 @@ public class ClientWorld
 
     public byte[]gethotcoldbiomes()
     {
-        ArrayList<String>ouSre = new ArrayList<String>();
-        ouSre.addAll(this.cold_biomes);
-        ouSre.add(biomeTypeSeparator);
-        ouSre.addAll(this.hot_biomes);
-        ArrayList<Byte>rets = this.StringstoBytes(ouSre);
+        ArrayList<String>names = new ArrayList<String>();
+        names.addAll(this.cold_biomes);
+        names.add(biomeTypeSeparator);
+        names.addAll(this.hot_biomes);
+        ArrayList<Byte>rets = this.StringstoBytes(names);
         Byte[]reta = new Byte[rets.size()];
         reta = rets.toArray(reta);
         byte[]ret = new byte[rets.size()];
@@ -292,20 +291,19 @@ public class ClientWorld
         this.hot_biomes.clear();
         try
         {
-            String inSrep = new String(in);
-            String[]inA = inSrep.split(biomeNameSeparator);
-            int size = inA.length;
+            String text = new String(in);
+            String[]names = text.split(biomeNameSeparator);
             int phase = 0;
             // Names before the first type separator are cold. Every name after any separator is
             // hot.
-            for(int cur = 0;cur<inA.length;cur++)
+            for(int cur = 0;cur<names.length;cur++)
             {
-                if(inA[cur].equals(biomeTypeSeparator))
+                if(names[cur].equals(biomeTypeSeparator))
                 {
                     phase++;
                     continue;
                 }
-                this.addToBiomes(inA[cur], phase);
+                this.addToBiomes(names[cur], phase);
             }
         }catch(Exception e)
         {
@@ -511,9 +509,7 @@ public class ClientWorld
                 }
                 throw new BiomeSettings.Seasons_UnknownBiomeException(biome);
             }
-            CropComponentBase<Number, Number>temp = settings.getComponent(BiomeSettings.temperature);
-            Number number = temp.getValue();
-            return number.floatValue();
+            return settings.getComponent(BiomeSettings.temperature).getValue().floatValue();
         }
         return biome.field_76750_F;
     }
@@ -552,13 +548,13 @@ public class ClientWorld
 
     public double getSeasonalProgressForStarRender(long time, float partial)
     {
-        double f1 = this.getSeasonalProgress(time, partial, 0);
-        double f2 = f1;
+        double progress = this.getSeasonalProgress(time, partial, 0);
+        double linearProgress = progress;
         // Cosine easing of the progress, then only a third of the eased offset is kept. For x =
         // 0.25, the eased value is 0.1464 and the result is 0.25 − 0.0345 = 0.2155.
-        f1 = 1-(Math.cos(f1*Math.PI)+1)/2.D;
-        f1 = f2+(f1-f2)/3.0F;
-        return (float)f1;
+        progress = 1-(Math.cos(progress*Math.PI)+1)/2.D;
+        progress = linearProgress+(progress-linearProgress)/3.0F;
+        return (float)progress;
     }
 
     public double getThisSeasonProgress(long time, float partial)

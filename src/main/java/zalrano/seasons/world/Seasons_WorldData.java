@@ -98,8 +98,7 @@ public class Seasons_WorldData {
 			Logger.getLogger("Seasons").fine("World does not have NBT storage: "+world.func_72912_H().func_76065_j());
 		}
 		SeasonsNBT.loadModsFromCompound(world);
-		WorldSettings wDat = new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow, world);
-		return wDat;
+		return new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow, world);
 	}
 	/**
 	 * The world must already be registered. getSettings2 never loads, so toNBT would be called on
@@ -181,8 +180,8 @@ public class Seasons_WorldData {
 	public static class WorldSettings extends ClientWorld{
 		private static final String splitString = ";";
 		private World world;
-		protected WorldSettings(boolean Seasons){
-			super(Seasons);
+		protected WorldSettings(boolean knownSeasons){
+			super(knownSeasons);
 			crops = null;
 			this.initDefaultHotColdBiomes();
 			this.rigDefaultFloweringLists();

@@ -45,8 +45,7 @@ public class BiomeSettings extends CropManagerBase.CropSection<BiomeGenBase, Sea
                 if(expected==null)return null;//only should happen if the biome for that ID was removed?
                 if(first.equals(expected))return null;//this is a biome that the "getBiomes" function didn't pick up on.
                 if(expected.field_76791_y.equals(first.field_76791_y)){
-                    BiomeGenBase expectedRedirect = biomeRedirects.get(expected);
-                    redirected = expectedRedirect;
+                    redirected = biomeRedirects.get(expected);
                 }
             }
             return section.get(crop).get(redirected).get(second);
@@ -102,10 +101,10 @@ public class BiomeSettings extends CropManagerBase.CropSection<BiomeGenBase, Sea
         }
         if(BOPInheritedBiomeClass!=null && BOPInheritedBiomeClass.isAssignableFrom(biome.getClass())){
             try{
-                BiomeGenBase biome2 = (BiomeGenBase)PMLMain.reflectHelper.getFieldValue_instance("biomesoplenty.api.biome.BOPInheritedBiome", "inheritedBiome", biome);
-                if(biome2==null)
+                BiomeGenBase inheritedBiome = (BiomeGenBase)PMLMain.reflectHelper.getFieldValue_instance("biomesoplenty.api.biome.BOPInheritedBiome", "inheritedBiome", biome);
+                if(inheritedBiome==null)
                     return biome;
-                return processBiome(biome2, tracing);
+                return processBiome(inheritedBiome, tracing);
             }catch(Throwable ex){}
             return biome;
         }
