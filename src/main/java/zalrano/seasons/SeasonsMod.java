@@ -60,14 +60,14 @@ import zalrano.seasons_experimental.menu.MenuFML;
  * The main mod class
  */
 @Mod(
-	modid = SeasonsMod.modName, name = "The Seasons Mod",
+	modid = SeasonsMod.modId, name = "The Seasons Mod",
 	version = "pre-3.0beta14", acceptedMinecraftVersions = "[1.8.9]", canBeDeactivated = false,
     dependencies="required-after:mcpml@[10.1,)"
 )
 public class SeasonsMod
 {
 	Path cropGeneralSave = new File(new File("config", "Seasons"), "Json Settings").toPath();
-	public static final String modName = "seasonsmod";
+	public static final String modId = "seasonsmod";
 	public static final CropManagerBase cropTemplate = new CropManagerBase();
 	public static final boolean CropEdits = true;
 	public static final boolean SeasonalHotCold = true;
@@ -120,7 +120,7 @@ public class SeasonsMod
     }
     
     private void setModMetadata(){
-    	metadata.modId = SeasonsMod.modName;
+    	metadata.modId = SeasonsMod.modId;
     	setModMetadata_Language();
     }
     public static void setModMetadata_Language(){
@@ -213,8 +213,8 @@ public class SeasonsMod
 	        
 	        if(side == Side.CLIENT){//prevent server.jar breaking
 	        	RenderItem renderItem = Minecraft.func_71410_x().func_175599_af();
-	        	renderItem.func_175037_a().func_178086_a(SeasonWatch, 0, new ModelResourceLocation(SeasonsMod.modName+":seasonwatch", "inventory"));
-	        	renderItem.func_175037_a().func_178086_a(Thermometer, 0, new ModelResourceLocation(SeasonsMod.modName+":thermometer", "inventory"));
+	        	renderItem.func_175037_a().func_178086_a(SeasonWatch, 0, new ModelResourceLocation(SeasonsMod.modId+":seasonwatch", "inventory"));
+	        	renderItem.func_175037_a().func_178086_a(Thermometer, 0, new ModelResourceLocation(SeasonsMod.modId+":thermometer", "inventory"));
 	        }
     	}
         
