@@ -59,7 +59,7 @@ public class PacketHandler {
 	 */
 	public static void init(){}
 	
-	SimpleNetworkWrapper net = NetworkRegistry.INSTANCE.newSimpleChannel("seasonsmod".toUpperCase());
+	SimpleNetworkWrapper net = NetworkRegistry.INSTANCE.newSimpleChannel(SeasonsMod.modId.toUpperCase());
 	
 	/**
 	 * The same id is registered for both sides, so one type can be decoded wherever it arrives.

@@ -5,6 +5,7 @@ import java.util.LinkedList;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.util.ChatComponentText;
 
+import zalrano.seasons.SeasonVersioning;
 import zalrano.util.command.ICommandHolder;
 import zalrano.util.command.SubCommand_base;
 
@@ -36,7 +37,7 @@ public class Version extends SubCommand_base{
 	@Override
 	public void processCommand(ICommandSender sender,String[] args,int index){
 		sender.func_145747_a(new ChatComponentText("This part of the command is not fully implemented yet. Sorry. ;("));
-		sender.func_145747_a(new ChatComponentText("The version on this server is 'pre-3.0beta14' (codename:Threaten) for MC 1.8.9"));
+		sender.func_145747_a(new ChatComponentText("The version on this server is '"+SeasonVersioning.SeasonCurrentVersion+"' (codename:"+SeasonVersioning.Codename+") for MC "+SeasonVersioning.MinecraftVersion));
 	}
 
 }
