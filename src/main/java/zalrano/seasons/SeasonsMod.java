@@ -297,7 +297,7 @@ public class SeasonsMod
 	}
 
 	@Mod.EventHandler
-	public void ServerStarted(FMLServerStartingEvent event){
+	public void ServerStarting(FMLServerStartingEvent event){
 		startingserver();
 		FMLCommonHandler.instance().getFMLLogger().info("Seasons: Server started");
 		// Throwable is caught, so even linkage errors from the command do not stop server start.
@@ -367,7 +367,7 @@ public class SeasonsMod
 				}
 			}
 		}
-		// A null world means the save folder is found from the name alone, as ServerStarted does.
+		// A null world means the save folder is found from the name alone, as ServerStarting does.
 		Path worldSave = world != null?(SeasonsNBT.WorldBase(world).toPath().resolve("SeasonSettings_world")):SeasonsNBT.WorldBase(worldname).toPath().resolve("SeasonSettings_world");
 		
 		// With per-world settings off, every world shares the template object itself. With them
