@@ -69,7 +69,7 @@ public class Set_day extends SubCommand_base{
 		}else{
 			String last = args[totArgs-1];
 			int day = -2;
-			boolean ntripped;
+			boolean notFound;
 			try{
 				day = Integer.parseInt(last);
 			}catch(NumberFormatException notNum){
@@ -94,8 +94,8 @@ public class Set_day extends SubCommand_base{
 						// handled by the outer catch, which asks for a world name.
 						String WorldName = world.func_72912_H().func_76065_j();
 						Iterator<WorldServer> iter = SeasonsMod.proxy.getWorldData().getWorlds();
-						ntripped = true;
-						// The first loaded world matching both name and dimension wins; ntripped
+						notFound = true;
+						// The first loaded world matching both name and dimension wins; notFound
 						// stays true when none does.
 						while(iter.hasNext()){
 							World next = iter.next();
@@ -103,27 +103,27 @@ public class Set_day extends SubCommand_base{
 							if(!Winfo.func_76065_j().equals(WorldName))continue;
 							if(next.field_73011_w.func_177502_q()!=dim)continue;
 							world = next;
-							ntripped = false;
+							notFound = false;
 							break;
 						}
-						if(ntripped){
+						if(notFound){
 							sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
 							sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
 							return;
 						}
 					}catch(NumberFormatException notNum){
 						Iterator<WorldServer> iter = SeasonsMod.proxy.getWorldData().getWorlds();
-						ntripped = true;
+						notFound = true;
 						while(iter.hasNext()){
 							World next = iter.next();
 							Winfo = next.func_72912_H();
 							if(!Winfo.func_76065_j().equals(sub))continue;
 							if(next.field_73011_w.func_177502_q()!=dim)continue;
 							world = next;
-							ntripped = false;
+							notFound = false;
 							break;
 						}
-						if(ntripped){
+						if(notFound){
 							sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
 							sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
 							return;
@@ -140,17 +140,17 @@ public class Set_day extends SubCommand_base{
 					}
 					String sub = args[index];
 					Iterator<WorldServer> iter = SeasonsMod.proxy.getWorldData().getWorlds();
-					ntripped = true;
+					notFound = true;
 					while(iter.hasNext()){
 						World next = iter.next();
 						Winfo = next.func_72912_H();
 						if(!Winfo.func_76065_j().equals(sub))continue;
 						if(next.field_73011_w.func_177502_q()!=dim)continue;
 						world = next;
-						ntripped = false;
+						notFound = false;
 						break;
 					}
-					if(ntripped){
+					if(notFound){
 						sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
 						sender.func_145747_a(new ChatComponentText(this.getCommandUsage(sender)));
 						return;

@@ -87,7 +87,7 @@ public class Set_season extends SubCommand_base{
 				sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 				return;
 			}
-			boolean ntripped;
+			boolean notFound;
 			WorldlyLocation info = WorldlyLocation.getWorldlyInfo(sender);
 			World world = info.world;
 			// -100 stays when the sender has no world; a name-only lookup then matches only a
@@ -105,34 +105,34 @@ public class Set_season extends SubCommand_base{
 						// handled by the outer catch, which asks for a world name.
 						String WorldName = world.func_72912_H().func_76065_j();
 						Iterator<WorldServer> iter = SeasonsMod.proxy.getWorldData().getWorlds();
-						ntripped = true;
+						notFound = true;
 						while(iter.hasNext()){
 							World next = iter.next();
 							Winfo = next.func_72912_H();
 							if(!Winfo.func_76065_j().equals(WorldName))continue;
 							if(next.field_73011_w.func_177502_q()!=dim)continue;
 							world = next;
-							ntripped = false;
+							notFound = false;
 							break;
 						}
-						if(ntripped){
+						if(notFound){
 							sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
 							sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 							return;
 						}
 					}catch(NumberFormatException notNum){
 						Iterator<WorldServer> iter = SeasonsMod.proxy.getWorldData().getWorlds();
-						ntripped = true;
+						notFound = true;
 						while(iter.hasNext()){
 							World next = iter.next();
 							Winfo = next.func_72912_H();
 							if(!Winfo.func_76065_j().equals(sub))continue;
 							if(next.field_73011_w.func_177502_q()!=dim)continue;
 							world = next;
-							ntripped = false;
+							notFound = false;
 							break;
 						}
-						if(ntripped){
+						if(notFound){
 							sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
 							sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 							return;
@@ -149,17 +149,17 @@ public class Set_season extends SubCommand_base{
 					}
 					String sub = args[index];
 					Iterator<WorldServer> iter = SeasonsMod.proxy.getWorldData().getWorlds();
-					ntripped = true;
+					notFound = true;
 					while(iter.hasNext()){
 						World next = iter.next();
 						Winfo = next.func_72912_H();
 						if(!Winfo.func_76065_j().equals(sub))continue;
 						if(next.field_73011_w.func_177502_q()!=dim)continue;
 						world = next;
-						ntripped = false;
+						notFound = false;
 						break;
 					}
-					if(ntripped){
+					if(notFound){
 						sender.func_145747_a(new ChatComponentText("no given World with that dimension"));
 						sendToPlayer(sender,this.getCommandUsage(sender),"%n");
 						return;
