@@ -88,12 +88,12 @@ public class ItemsSeason extends Item {
         		return itemstack;
         	}
         	BiomeGenBase biome = world.func_180494_b(position);
-        	float d;
+        	float temperature;
 			// The world is registered only around the temperature call. The finally block clears
 			// it even if the call throws.
 			SeasonsMod.proxy.setCurrentWorld(world);
         	try{
-        		d=biome.func_180626_a(position);
+        		temperature=biome.func_180626_a(position);
 			}finally{
 				SeasonsMod.proxy.removeCurrentThreadWorld();
 			}
@@ -105,7 +105,7 @@ public class ItemsSeason extends Item {
         		outputStream.writeByte(4);
         		// Sent in hundredths, rounded, e.g. 0.8 becomes 80, and shown to the player as
         		// that integer.
-        		outputStream.writeInt((int)Math.round(d*100.0));
+        		outputStream.writeInt((int)Math.round(temperature*100.0));
 
         		PacketHandler.sendPacket(MessageTypeEnum.SeasonItemUsedData, arrayOut.toByteArray(), (EntityPlayerMP)entityplayer);
         		}catch(IOException e){
