@@ -9,8 +9,8 @@ import net.minecraft.util.MathHelper;
 
 public class TextureThermometer extends TextureAtlasSprite {
 
-	public TextureThermometer(String par1Str) {
-		super(par1Str);
+	public TextureThermometer(String name) {
+		super(name);
 	}
 
 	/**

@@ -28,24 +28,24 @@ public class OutputCommand extends SubCommand_base{
 	}
 
 	@Override
-	public String getCommandUsage(ICommandSender par1iCommandSender){
+	public String getCommandUsage(ICommandSender sender){
 		return getCommandUsage();
 	}
 	public static String getCommandUsage(){
 		return instance.getCommandName()+" ['r' = prints real elements before unknown ones] ['c' = prints currently loaded raw data] ['o' = output as-is (workaround for no-arg being help menu)]";
 	}
 	@Override
-	public boolean canCommandSenderUseCommand(ICommandSender par1iCommandSender){
+	public boolean canCommandSenderUseCommand(ICommandSender sender){
 		// Only senders whose func_174793_f() is an EntityPlayerMP are allowed, because the output
 		// goes to that player's client.
-		if(par1iCommandSender.func_174793_f()!=null && par1iCommandSender.func_174793_f() instanceof EntityPlayerMP){
-			return par1iCommandSender.func_70003_b(0, this.getPermissionName());
+		if(sender.func_174793_f()!=null && sender.func_174793_f() instanceof EntityPlayerMP){
+			return sender.func_70003_b(0, this.getPermissionName());
 		}else{
 			return false;
 		}
 	}
 	@Override
-	public LinkedList<String> addTabCompletionOptions(ICommandSender par1iCommandSender, String[] par2ArrayOfStr, int level){
+	public LinkedList<String> addTabCompletionOptions(ICommandSender sender, String[] args, int level){
 		return new LinkedList<String>();
 	}
 	@Override
