@@ -18,7 +18,7 @@ public class EntitySnowTiles extends Entity{
 		super(world);
 		this.field_70130_N = 1.0F;
 		// Same eighths scale as setHeight: meta 4 gives 0.5F and meta 8 gives 1.0F.
-		this.field_70131_O = ((float)meta/8.0F);
+		this.field_70131_O = meta/8.0F;
 		this.field_70144_Y = 1.0F;
 	}
 

@@ -83,7 +83,7 @@ public class TextureSeasonsWatch extends TextureAtlasSprite {
 		if (i != field_110973_g)
 		{
 			field_110973_g = i;
-			TextureUtil.func_147955_a((int[][]) (int[][]) field_110976_a.get(field_110973_g), field_130223_c,
+			TextureUtil.func_147955_a(field_110976_a.get(field_110973_g), field_130223_c,
 					field_130224_d, field_110975_c, field_110974_d, false, false);
 		}
 	}

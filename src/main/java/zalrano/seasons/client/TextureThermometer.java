@@ -46,7 +46,7 @@ public class TextureThermometer extends TextureAtlasSprite {
 		if (i != this.field_110973_g)
 		{
 			this.field_110973_g = i;
-			TextureUtil.func_147955_a((int[][]) (int[][]) this.field_110976_a.get(this.field_110973_g), this.field_130223_c,
+			TextureUtil.func_147955_a(this.field_110976_a.get(this.field_110973_g), this.field_130223_c,
 					this.field_130224_d, this.field_110975_c, this.field_110974_d, false, false);
 		}
 	}

@@ -87,7 +87,7 @@ public class TerraqueousInteraction extends BaseInteraction {
 			CropSettings cinfo = getCropInfo_Tree(tree,wDat,biome);
 			if(cinfo==null) return 1;
 			// Each event's tag got a base default of 1.0 in the section constructor.
-			return ((Number)cinfo.getComponent(SeasonalTerraqueousTreeCropSettings.getTag(event)).getValue()).doubleValue();
+			return cinfo.getComponent(SeasonalTerraqueousTreeCropSettings.getTag(event)).getValue().doubleValue();
 		}
 		
 		@Override
@@ -98,7 +98,7 @@ public class TerraqueousInteraction extends BaseInteraction {
 			BiomeGenBase biome = world.func_180494_b(pos);
 			CropSettings cinfo = getCropInfo_Plant(plant,wDat,biome);
 			if(cinfo==null) return 1;
-			return ((Number)cinfo.getComponent(SeasonalTerraqueousPlantCropSettings.getTag(event)).getValue()).doubleValue();
+			return cinfo.getComponent(SeasonalTerraqueousPlantCropSettings.getTag(event)).getValue().doubleValue();
 		}
 		
 		@Override
