@@ -111,7 +111,7 @@ public class ExperimentalExposureLogic extends ExposureLogic {
 					player.func_70097_a(DamageSource.field_76377_j, settings.rand.nextInt(wDat.SummerDesertDamage)+1);
 					try {
 						// The cast requires a server-side player.
-						PacketHandler.sendAfflictionPacket((byte) 0, settings.heatTime, (EntityPlayerMP) player);
+						PacketHandler.sendAfflictionPacket(PacketHandler.FireVignette, settings.heatTime, (EntityPlayerMP) player);
 					} catch (IOException e) {
 						e.printStackTrace();
 						System.err.println("failed to send a burn affliction packet!");
@@ -146,7 +146,7 @@ public class ExperimentalExposureLogic extends ExposureLogic {
 				settings.frostProgress -= wDat.WinterFrostInterval/(2.0/3.0);
 				player.func_70097_a(DamageSource.field_76377_j, settings.rand.nextInt(wDat.WinterFrostDamage)+1);
 				try {
-					PacketHandler.sendAfflictionPacket((byte) 1, settings.frostTime, (EntityPlayerMP) player);
+					PacketHandler.sendAfflictionPacket(PacketHandler.FrostVignette, settings.frostTime, (EntityPlayerMP) player);
 				} catch (IOException e) {
 					e.printStackTrace();
 					System.err.println("failed to send a burn affliction packet!");
