@@ -32,7 +32,6 @@ public class EventListener_cpw{
 			// Called for its side effect of creating the player's settings. The return value is
 			// unused.
 			SeasonsMod.proxy.playerData.getSettings(event.player);//initializes playerSettings.
-			World world = player.field_70170_p;
 	    }
 	    // The server stops here, so everything below runs only on the client.
 	    if(side.isServer()){

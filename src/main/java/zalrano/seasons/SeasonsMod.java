@@ -492,10 +492,8 @@ public class SeasonsMod
     	// count still calls for a change, so a large jump in seasonDay skips whole seasons.
     	wDat.seasonDay -= wDat.SeasonLength();
 		wDat.setCurrentSeason(newSeason);
-		int c = 0;
 		while(wDat.shouldChangeSeason()){
 			wDat.setCurrentSeason(newSeason = newSeason.getNextSeason());
-			c++;
 		}
         // Weather effects are applied only for the season finally landed on, never for seasons
         // skipped over.

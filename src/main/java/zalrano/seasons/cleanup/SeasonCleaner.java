@@ -174,12 +174,11 @@ public class SeasonCleaner extends JFrame
 		File current = currentRelativePath.toFile().getAbsoluteFile();
 		File main = current.getParentFile();
 		
-		File clientSaves = main;
-		if(!clientSaves.exists() || !clientSaves.isDirectory())
+		if(!main.exists() || !main.isDirectory())
 			return null;
 		
 		ArrayList<File> ret = new ArrayList();
-		File[] subs = clientSaves.listFiles();
+		File[] subs = main.listFiles();
 		for(File sub : subs)
 		{
 			// Every direct subfolder of that parent holding SeasonsData.dat is treated as a world.

@@ -104,7 +104,6 @@ public class Seasons_PlayerData {
 
 		private void seasonalInfluence()
 		{
-			CommonProxy proxy = SeasonsMod.proxy;
 			Seasons_WorldData.WorldSettings wDat = CommonProxy.getWorldData().getSettings(player.field_70170_p);
 			if(!wDat.knownSeasons || wDat.NoSeason)
 			{
