@@ -107,7 +107,6 @@ public class ClientProxy extends CommonProxy {
 
 	@Override
 	public boolean isGameRunning() {
-		Minecraft.func_71410_x();
 		return true;
 	}
 

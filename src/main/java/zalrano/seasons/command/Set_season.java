@@ -178,7 +178,6 @@ public class Set_season extends SubCommand_base{
 			// Only the season is set; seasonDay is left as it was, unlike Set_day, and updates
 			// always report a season change.
 			wDat.setCurrentSeason(season);
-			world.func_72912_H();
 			wDat.sendUpdates(world,true);
 		}
 	}

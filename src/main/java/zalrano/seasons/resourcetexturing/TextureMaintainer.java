@@ -104,7 +104,6 @@ public class TextureMaintainer implements IResourceManagerReloadListener {
             Pattern rawColor = Pattern.compile("^0x([0-9a-f]{6})$");
             Matcher rawMatcher = rawColor.matcher(map.toLowerCase());
             if(rawMatcher.matches()){
-                rawMatcher.group(1);
                 int color = Color.decode(map.toUpperCase()).getRGB();
                 colors = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
                 colors.setRGB(0, 0, color);
