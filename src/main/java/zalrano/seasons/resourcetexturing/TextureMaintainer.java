@@ -131,8 +131,8 @@ public class TextureMaintainer implements IResourceManagerReloadListener {
         temp = MathHelper.func_151237_a(temp, 0.0D, 1.0D);
         moisture = MathHelper.func_151237_a(moisture, 0.0D, 1.0D);
         moisture *=temp;
-        int i = (int)((1.0D-temp)*(double)dimensionWidth);
-        int j = (int)((1.0D-moisture)*(double)dimensionHeight);
+        int i = (int)((1.0D-temp)*dimensionWidth);
+        int j = (int)((1.0D-moisture)*dimensionHeight);
         return colors.getRGB(i, j);
     }
     @Override
