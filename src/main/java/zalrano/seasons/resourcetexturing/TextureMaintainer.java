@@ -104,7 +104,6 @@ public class TextureMaintainer implements IResourceManagerReloadListener {
             Pattern rawColor = Pattern.compile("^0x([0-9a-f]{6})$");
             Matcher rawMatcher = rawColor.matcher(map.toLowerCase());
             if(rawMatcher.matches()){
-                rawMatcher.group(1);
                 int color = Color.decode(map.toUpperCase()).getRGB();
                 colors = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
                 colors.setRGB(0, 0, color);
@@ -132,8 +131,8 @@ public class TextureMaintainer implements IResourceManagerReloadListener {
         temp = MathHelper.func_151237_a(temp, 0.0D, 1.0D);
         moisture = MathHelper.func_151237_a(moisture, 0.0D, 1.0D);
         moisture *=temp;
-        int i = (int)((1.0D-temp)*(double)dimensionWidth);
-        int j = (int)((1.0D-moisture)*(double)dimensionHeight);
+        int i = (int)((1.0D-temp)*dimensionWidth);
+        int j = (int)((1.0D-moisture)*dimensionHeight);
         return colors.getRGB(i, j);
     }
     @Override
